@@ -1,0 +1,4 @@
+package com.main.rogerthat;
+
+class ApplicationClass_ComponentTreeDeps {
+}

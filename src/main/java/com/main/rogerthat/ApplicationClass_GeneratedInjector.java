@@ -1,0 +1,5 @@
+package com.main.rogerthat;
+
+public interface ApplicationClass_GeneratedInjector {
+    void injectApplicationClass(ApplicationClass applicationClass);
+}

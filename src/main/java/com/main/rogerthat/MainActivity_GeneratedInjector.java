@@ -1,0 +1,5 @@
+package com.main.rogerthat;
+
+public interface MainActivity_GeneratedInjector {
+    void injectMainActivity(MainActivity mainActivity);
+}

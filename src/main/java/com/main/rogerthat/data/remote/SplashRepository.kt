@@ -1,0 +1,41 @@
+package com.main.rogerthat.data.remote
+
+import com.main.rogerthat.model.CheckVersionResponse
+import com.main.rogerthat.model.Result
+import com.main.rogerthat.utils.Event
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class SplashRepository @Inject constructor(
+    private val loginDataSource: ApiDataSource
+) {
+    suspend fun isLatestVersion(): Flow<Event<Result<Boolean>>> = flow {
+        emit(Event(Result.loading(null)))
+        val result = loginDataSource.checkVersion().peekContent()
+        if (result.status == Result.Status.SUCCESS) {
+            try {
+                // Null data, a null version or a failed cast all end in the false branch or the
+                // catch, so any of them means "not latest". The match against 1.0.14 ignores case.
+                if ((result.data as CheckVersionResponse?)?.version?.equals(
+                        "1.0.14",
+                        true
+                    ) == true
+                ) {
+                    emit(Event(Result.success(true)))
+                } else {
+                    emit(Event(Result.success(false)))
+                }
+            } catch (ex: Exception) {
+                emit(Event(Result.success(false)))
+            }
+
+        } else {
+            // Failures also report success(false), so collectors never get an error status from
+            // this flow.
+            emit(Event(Result.success(false)))
+        }
+    }.flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,4 @@
+package com.main.rogerthat.di
+
+@Suppress("unused")
+class AppModuel

@@ -1,0 +1,6 @@
+package com.main.rogerthat.model
+
+data class Error(
+    val message : String? = null,
+    val errCode : String? = null
+)

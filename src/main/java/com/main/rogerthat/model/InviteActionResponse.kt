@@ -1,0 +1,8 @@
+package com.main.rogerthat.model
+
+import com.google.gson.annotations.SerializedName
+
+data class InviteActionResponse(
+    @SerializedName("message") val message: String = "",
+    @SerializedName("success") val success: Boolean = false
+)

@@ -1,0 +1,5 @@
+package com.main.rogerthat.ui.home.recents;
+
+public interface RecentListFragment_GeneratedInjector {
+  void injectRecentListFragment(RecentListFragment recentListFragment);
+}

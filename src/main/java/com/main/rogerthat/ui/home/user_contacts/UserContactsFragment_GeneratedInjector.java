@@ -1,0 +1,5 @@
+package com.main.rogerthat.ui.home.user_contacts;
+
+public interface UserContactsFragment_GeneratedInjector {
+  void injectUserContactsFragment(UserContactsFragment userContactsFragment);
+}

@@ -1,0 +1,44 @@
+package com.main.rogerthat.ui.login;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LoginViewModel_HiltModules {
+  private LoginViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the string in KeyModule. If they differ, the view model cannot be found
+     * when it is requested.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.main.rogerthat.ui.login.LoginViewModel")
+    public abstract ViewModel binds(LoginViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same key to the set of view model names that can be injected.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.main.rogerthat.ui.login.LoginViewModel";
+    }
+  }
+}

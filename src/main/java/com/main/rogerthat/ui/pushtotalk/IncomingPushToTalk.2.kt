@@ -1,0 +1,3 @@
+package com.main.rogerthat.ui.pushtotalk
+
+private const val TAG = "IncomingPushToTalk"

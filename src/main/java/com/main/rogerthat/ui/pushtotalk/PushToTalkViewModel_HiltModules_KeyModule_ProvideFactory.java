@@ -1,0 +1,30 @@
+package com.main.rogerthat.ui.pushtotalk;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PushToTalkViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PushToTalkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * checkNotNullFromProvides throws if KeyModule.provide returns null; here it returns a constant.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(PushToTalkViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class delays creating the single shared instance until create is first called, without
+   * locking.
+   */
+  private static final class InstanceHolder {
+    private static final PushToTalkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PushToTalkViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,3 @@
+package com.main.rogerthat.ui.recording
+
+private const val TAG = "RecordingsFragment"

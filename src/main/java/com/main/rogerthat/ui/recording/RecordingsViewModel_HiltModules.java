@@ -1,0 +1,44 @@
+package com.main.rogerthat.ui.recording;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class RecordingsViewModel_HiltModules {
+  private RecordingsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must match the string KeyModule provides; both name the ViewModel class, so a
+     * rename must update both.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.main.rogerthat.ui.recording.RecordingsViewModel")
+    public abstract ViewModel binds(RecordingsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to a set of keys, separate from the map binding above.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "com.main.rogerthat.ui.recording.RecordingsViewModel";
+    }
+  }
+}

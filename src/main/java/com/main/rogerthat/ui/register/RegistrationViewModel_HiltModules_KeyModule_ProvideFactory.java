@@ -1,0 +1,30 @@
+package com.main.rogerthat.ui.register;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RegistrationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RegistrationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * checkNotNullFromProvides throws if KeyModule.provide returns null; here it returns a constant.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(RegistrationViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Holder class delays creating the single shared instance until create is first called, without
+   * locking.
+   */
+  private static final class InstanceHolder {
+    private static final RegistrationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RegistrationViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
