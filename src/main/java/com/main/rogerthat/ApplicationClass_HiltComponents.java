@@ -128,6 +128,7 @@ public final class ApplicationClass_HiltComponents {
     }
 
     @Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
     public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ViewWithFragmentComponentBuilder {
@@ -137,6 +138,7 @@ public final class ApplicationClass_HiltComponents {
     @Subcomponent(
             modules = {ApplicationClass_HiltComponents.ViewWithFragmentCBuilderModule.class, ViewModelFactoryModules.FragmentModule.class}
     )
+    @dagger.hilt.android.scopes.FragmentScoped
     public abstract static class FragmentC implements SendForgotPasswordOTP_GeneratedInjector, HomeFragment_GeneratedInjector, InvitationListFragment_GeneratedInjector, NewInvitationAcceptedDialogFragment_GeneratedInjector, NewInvitationDialogFragment_GeneratedInjector, RecentListFragment_GeneratedInjector, UserContactsFragment_GeneratedInjector, InviteUserFragment_GeneratedInjector, LoginFragment_GeneratedInjector, IncomingPushToTalk_GeneratedInjector, RecordingsFragment_GeneratedInjector, RegistrationFragment_GeneratedInjector, ValidateOTPFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends FragmentComponentBuilder {
@@ -144,6 +146,7 @@ public final class ApplicationClass_HiltComponents {
     }
 
     @Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
     public abstract static class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ViewComponentBuilder {
@@ -153,6 +156,7 @@ public final class ApplicationClass_HiltComponents {
     @Subcomponent(
             modules = {HiltWrapper_HiltViewModelFactory_ViewModelModule.class, InviteUserViewModel_HiltModules.BindsModule.class, LoginViewModel_HiltModules.BindsModule.class, ProfileViewModel_HiltModules.BindsModule.class, PushToTalkViewModel_HiltModules.BindsModule.class, RecentListViewModel_HiltModules.BindsModule.class, RecordingsViewModel_HiltModules.BindsModule.class, RegistrationViewModel_HiltModules.BindsModule.class, SharedViewModel_HiltModules.BindsModule.class, SplashViewModel_HiltModules.BindsModule.class, UserContactsViewModel_HiltModules.BindsModule.class}
     )
+    @dagger.hilt.android.scopes.ViewModelScoped
     public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ViewModelComponentBuilder {
@@ -162,6 +166,7 @@ public final class ApplicationClass_HiltComponents {
     @Subcomponent(
             modules = {ApplicationClass_HiltComponents.FragmentCBuilderModule.class, ApplicationClass_HiltComponents.ViewCBuilderModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class, ViewModelFactoryModules.ActivityModule.class}
     )
+    @dagger.hilt.android.scopes.ActivityScoped
     public abstract static class ActivityC implements MainActivity_GeneratedInjector, PushToTalkActivity_GeneratedInjector, RecordingActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ActivityComponentBuilder {
@@ -171,6 +176,7 @@ public final class ApplicationClass_HiltComponents {
     @Subcomponent(
             modules = {ApplicationClass_HiltComponents.ActivityCBuilderModule.class, ApplicationClass_HiltComponents.ViewModelCBuilderModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, InviteUserViewModel_HiltModules.KeyModule.class, LoginViewModel_HiltModules.KeyModule.class, ProfileViewModel_HiltModules.KeyModule.class, PushToTalkViewModel_HiltModules.KeyModule.class, RecentListViewModel_HiltModules.KeyModule.class, RecordingsViewModel_HiltModules.KeyModule.class, RegistrationViewModel_HiltModules.KeyModule.class, SharedViewModel_HiltModules.KeyModule.class, SplashViewModel_HiltModules.KeyModule.class, UserContactsViewModel_HiltModules.KeyModule.class}
     )
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ActivityRetainedComponentBuilder {
@@ -178,6 +184,7 @@ public final class ApplicationClass_HiltComponents {
     }
 
     @Subcomponent
+    @dagger.hilt.android.scopes.ServiceScoped
     public abstract static class ServiceC implements RefreshRecentCallsService_GeneratedInjector, RefreshUserContactsService_GeneratedInjector, ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
         abstract interface Builder extends ServiceComponentBuilder {

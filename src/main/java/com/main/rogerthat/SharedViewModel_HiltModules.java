@@ -3,6 +3,7 @@ package com.main.rogerthat;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -19,6 +20,7 @@ public final class SharedViewModel_HiltModules {
 
         @Binds
         @IntoMap
+        @HiltViewModelMap
         @StringKey("com.main.rogerthat.SharedViewModel")
         public abstract ViewModel binds(SharedViewModel viewModel);
     }
@@ -30,6 +32,7 @@ public final class SharedViewModel_HiltModules {
 
         @Provides
         @IntoSet
+        @HiltViewModelMap.KeySet
         public static String provide() {
             return "com.main.rogerthat.SharedViewModel";
         }

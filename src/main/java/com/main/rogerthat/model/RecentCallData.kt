@@ -99,9 +99,9 @@ data class RecentCallData(
         currentUserExt = SharedPreferencesHelper
             .getInstance()
             .init()
-            .getUserInfo()
-            .getUserData()
-            .getExtension()
+            .userInfo
+            .userData
+            .extension
     }
 
     fun getDisplayName() : String{

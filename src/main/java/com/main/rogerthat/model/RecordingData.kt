@@ -34,7 +34,7 @@ data class RecordingData(
      * Read once when the instance is created and never refreshed. When null, every toUser
      * comparison is false and the other-user branch is taken.
      */
-    private val userData: LoginUserData? = SharedPreferencesHelper.getInstance().init().getUserInfo().getUserData()
+    private val userData: LoginUserData? = SharedPreferencesHelper.getInstance().init().userInfo?.userData
 
     /**
      * Get display name (either "You" or contact name)

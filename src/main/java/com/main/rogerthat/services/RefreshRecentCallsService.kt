@@ -1,6 +1,7 @@
 package com.main.rogerthat.services
 
 import android.content.Intent
+import android.os.IBinder
 import com.main.rogerthat.ApplicationClass
 import com.main.rogerthat.data.remote.UserContactsRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,6 +44,8 @@ class RefreshRecentCallsService : Hilt_RefreshRecentCallsService() {
             }
         }
     }
+
+    override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -1,6 +1,7 @@
 package com.main.rogerthat.services
 
 import android.content.Intent
+import android.os.IBinder
 import com.main.rogerthat.ApplicationClass
 import com.main.rogerthat.data.remote.UserContactsRepository
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,6 +41,8 @@ class RefreshUserContactsService : Hilt_RefreshUserContactsService() {
             }
         }
     }
+
+    override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
         super.onDestroy()

@@ -45,7 +45,7 @@ object AppUtils {
     const val ERROR_EMAIL_NOT_VERIFIED = "email_not_verified"
 
     fun saveLoginDataToSharedPreferences(
-        username: String,
+        username: String?,
         password: String,
         loginResponse: LoginResponse
     ) {

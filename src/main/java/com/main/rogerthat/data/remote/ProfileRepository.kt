@@ -22,7 +22,7 @@ class ProfileRepository @Inject constructor(private val profileDataSource: ApiDa
 
         emit(Event(Result.loading(null)))
 
-        val updateProfileEvent: Event<Result<RegistrationResponse>?> = profileDataSource.updateProfile(id, firstName, lastName)
+        val updateProfileEvent: Event<Result<RegistrationResponse>> = profileDataSource.updateProfile(id, firstName, lastName)
 
         if (updateProfileEvent?.peekContent()?.status == Result.Status.SUCCESS) {
 
@@ -42,7 +42,7 @@ class ProfileRepository @Inject constructor(private val profileDataSource: ApiDa
     suspend fun changePassword(oldPassword: String, newPassword: String): Flow<Event<Result<ChangePasswordResponse>>> = flow {
 
         emit(Event(Result.loading(null)))
-        val changePasswordResult: Event<Result<ChangePasswordResponse>?> = profileDataSource.changePassword(oldPassword, newPassword)
+        val changePasswordResult: Event<Result<ChangePasswordResponse>> = profileDataSource.changePassword(oldPassword, newPassword)
 
         if (changePasswordResult?.peekContent()?.status == Result.Status.SUCCESS) {
             val username = SharedPreferencesHelper.getInstance().init().username
@@ -70,7 +70,7 @@ class ProfileRepository @Inject constructor(private val profileDataSource: ApiDa
 
         emit(Event(Result.loading(null)))
 
-        val updateImageEvent: Event<Result<RegistrationResponse>?> = profileDataSource.updateImage(imageString)
+        val updateImageEvent: Event<Result<RegistrationResponse>> = profileDataSource.updateImage(imageString)
 
         if (updateImageEvent?.peekContent()?.status == Result.Status.SUCCESS) {
 

@@ -17,7 +17,7 @@ class PushToTalkRepository @Inject constructor(private val apiDataSource: ApiDat
 
         emit(Event(Result.loading()))
 
-        val ptt : Event<Result<StartPttResponse>?>  = apiDataSource.startPTT(url)
+        val ptt : Event<Result<StartPttResponse>>  = apiDataSource.startPTT(url)
 
         emit(ptt)
 

@@ -22,7 +22,7 @@ class RegistrationRepository @Inject constructor(
     private val registrationDataSource: ApiDataSource
 ) {
 
-     suspend fun register(registrationRequest: RegistrationRequest): Flow<Event<Result<RegistrationResponse?>>> {
+     suspend fun register(registrationRequest: RegistrationRequest): Flow<Event<Result<RegistrationResponse>>> {
 
         return flow {
             emit(Event(Result.loading(null)))
@@ -30,7 +30,7 @@ class RegistrationRepository @Inject constructor(
             emit(apiResponse)
         }.flowOn(Dispatchers.IO)
     }
-     suspend fun verifyAccount(email: String?, password: String?, otp: String?, token: String?): Flow<Event<Result<VerifyAccountResponse?>>> {
+     suspend fun verifyAccount(email: String, password: String, otp: String, token: String): Flow<Event<Result<VerifyAccountResponse>>> {
         return flow {
             emit(Event(Result.loading(null)))
             val apiResponse = registrationDataSource.verifyAccount(VerifyAccountRequest(email, otp))
@@ -50,7 +50,7 @@ class RegistrationRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-     suspend fun resendOTP(sendVerificationEmailRequest: SendVerificationEmailRequest): Flow<Event<Result<SendVerificationEmailResponse?>>> {
+     suspend fun resendOTP(sendVerificationEmailRequest: SendVerificationEmailRequest): Flow<Event<Result<SendVerificationEmailResponse>>> {
 
         return flow {
             emit(Event(Result.loading(null)))
@@ -59,7 +59,7 @@ class RegistrationRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-     suspend fun sendForgotPasswordOTP(sendVerificationEmailRequest: SendVerificationEmailRequest): Flow<Event<Result<SendVerificationEmailResponse?>>> {
+     suspend fun sendForgotPasswordOTP(sendVerificationEmailRequest: SendVerificationEmailRequest): Flow<Event<Result<SendVerificationEmailResponse>>> {
 
         return flow {
             emit(Event(Result.loading(null)))
@@ -68,7 +68,7 @@ class RegistrationRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun resetPassword(sendVerificationEmailRequest: ResetPasswordRequest): Flow<Event<Result<ResetPasswordResponse?>>> {
+    suspend fun resetPassword(sendVerificationEmailRequest: ResetPasswordRequest): Flow<Event<Result<ResetPasswordResponse>>> {
 
         return flow {
             emit(Event(Result.loading(null)))

@@ -66,7 +66,7 @@ class SendForgotPasswordOTP :
 
     private fun validate(): Boolean {
         // Without an attached activity the network check is skipped and validation goes on.
-        lifecycleActivity?.let {
+        activity?.let {
             if (!it.isNetworkAvailable()) {
                 it.showError(getString(R.string.str_no_internet))
                 return false
@@ -74,7 +74,7 @@ class SendForgotPasswordOTP :
         }
         if (_binding?.edEmail?.text.toString().isEmpty()) {
             _binding?.edEmail?.requestFocus()
-            lifecycleActivity?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -109,7 +109,7 @@ class SendForgotPasswordOTP :
                         }
                         Result.Status.SUCCESS -> {
                             hideLoading()
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 AppUtils.showSuccess(
                                     it,
                                     it.findViewById(android.R.id.content),
@@ -127,7 +127,7 @@ class SendForgotPasswordOTP :
                         }
                         Result.Status.ERROR -> {
                             hideLoading()
-                            lifecycleActivity?.let {
+                            activity?.let {
                                 AppUtils.showError(
                                     it,
                                     it.findViewById(android.R.id.content),

@@ -76,7 +76,7 @@ class InviteUserFragment : Hilt_InviteUserFragment() {
                     when (result.status) {
                         Result.Status.SUCCESS -> {
                             hideLoading()
-                            lifecycleActivity?.let { activity ->
+                            activity?.let { activity ->
                                 Toast.makeText(
                                     activity,
                                     result.data?.message ?: "",
@@ -90,7 +90,7 @@ class InviteUserFragment : Hilt_InviteUserFragment() {
                         Result.Status.ERROR -> {
                             hideLoading()
                             Toast.makeText(
-                                lifecycleActivity,
+                                activity,
                                 result.error?.message ?: "",
                                 Toast.LENGTH_LONG
                             ).show()
@@ -118,15 +118,15 @@ class InviteUserFragment : Hilt_InviteUserFragment() {
     private fun isValidated(): Boolean {
         // Connectivity is checked first, so offline users see the network error before any
         // empty-field prompt.
-        if (lifecycleActivity?.let { !it.isNetworkAvailable() } == true) {
-            lifecycleActivity?.showError(getString(R.string.str_no_internet))
+        if (activity?.let { !it.isNetworkAvailable() } == true) {
+            activity?.showError(getString(R.string.str_no_internet))
             return false
         }
 
         // Only emptiness is checked here. Any non-blank text is sent as the email.
         if (_binding?.edUsername?.text.toString().isEmpty()) {
             Toast.makeText(
-                lifecycleActivity,
+                activity,
                 getString(R.string.str_please_enter_email_to_invite_user),
                 Toast.LENGTH_LONG
             ).show()

@@ -143,7 +143,7 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
                 Result.Status.LOADING -> showLoading()
                 Result.Status.SUCCESS -> {
                     hideLoading()
-                    val toolbar = lifecycleActivity ?: return@observe
+                    val toolbar = activity ?: return@observe
                     val parentView: ViewGroup = toolbar.findViewById(android.R.id.content)
                     // Falls back to an empty message when data is not a ChangePasswordResponse or
                     // has no message.
@@ -151,7 +151,7 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
                 }
                 Result.Status.ERROR -> {
                     hideLoading()
-                    val toolbar = lifecycleActivity ?: return@observe
+                    val toolbar = activity ?: return@observe
                     val parentView: ViewGroup = toolbar.findViewById(android.R.id.content)
                     AppUtils.showError(toolbar, parentView, data.error?.message ?: "")
                 }
@@ -168,15 +168,15 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
     private fun validate(): Boolean {
         // When no activity is attached, this comparison is not true and the network check is
         // passed over.
-        if (lifecycleActivity?.isNetworkAvailable() == false) {
-            lifecycleActivity?.showError(getString(R.string.str_no_internet))
+        if (activity?.isNetworkAvailable() == false) {
+            activity?.showError(getString(R.string.str_no_internet))
             return false
         }
         // Only emptiness is checked. Spaces count as input, and there is no length or strength
         // rule.
         if (_binding?.edCurrentPassword?.text.toString().isEmpty()) {
             _binding?.edCurrentPassword?.requestFocus()
-            lifecycleActivity?.apply {
+            activity?.apply {
                 val parentView: ViewGroup = findViewById(android.R.id.content)
                 AppUtils.showError(
                     this, parentView, getString(R.string.str_enter_current_password)
@@ -186,7 +186,7 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
         }
         if (_binding?.edNewPassword?.text.toString().isEmpty()) {
             _binding?.edNewPassword?.requestFocus()
-            lifecycleActivity?.apply {
+            activity?.apply {
                 val parentView: ViewGroup = findViewById(android.R.id.content)
                 AppUtils.showError(
                     this, parentView, getString(R.string.str_please_enter_new_password)
@@ -196,7 +196,7 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
         }
         if (_binding?.edConfirmPassword?.text.toString().isEmpty()) {
             _binding?.edConfirmPassword?.requestFocus()
-            lifecycleActivity?.apply {
+            activity?.apply {
                 val parentView: ViewGroup = findViewById(android.R.id.content)
                 AppUtils.showError(
                     this, parentView, getString(R.string.str_enter_confirm_password)
@@ -206,7 +206,7 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
         }
         // An exact string comparison, so case and whitespace must match.
         if (_binding?.edConfirmPassword?.text.toString() != _binding?.edNewPassword?.text.toString()) {
-            lifecycleActivity?.apply {
+            activity?.apply {
                 _binding?.edConfirmPassword?.requestFocus()
                 val parentView: ViewGroup = findViewById(android.R.id.content)
                 AppUtils.showError(

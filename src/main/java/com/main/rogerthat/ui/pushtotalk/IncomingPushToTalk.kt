@@ -169,7 +169,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         GsonBuilder().create().toJson(selectedUser)
                     )
                     
-                    val intent = Intent(lifecycleActivity, RecordingActivity::class.java)
+                    val intent = Intent(activity, RecordingActivity::class.java)
                     intent.putExtras(args)
                     startActivity(intent)
                     
@@ -182,8 +182,8 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
             
             // Returning true consumes the long press in every branch, so no normal click follows
             // it, even when offline or not Sender.
-            if (lifecycleActivity?.isNetworkAvailable() == false) {
-                lifecycleActivity?.showError(getString(R.string.str_no_internet))
+            if (activity?.isNetworkAvailable() == false) {
+                activity?.showError(getString(R.string.str_no_internet))
                 return@setOnLongClickListener true
             }
             
@@ -193,7 +193,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                     
                     if (user.status == "online") {
                         
-                        lifecycleActivity?.performHapticFeedback()
+                        activity?.performHapticFeedback()
                         
                         // This flag is what lets the touch listener's ACTION_UP end the call. A
                         // release after a short tap or a failed long press leaves the call alone.
@@ -202,7 +202,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         callStatusConnecting()
                         
                         // Sender Starting Call.
-                        SipServiceCommand.makeCall(lifecycleActivity?.applicationContext, user.extension)
+                        SipServiceCommand.makeCall(activity?.applicationContext, user.extension)
                     } else {
                         _binding?.tvReceiverStatus?.visible()
                         _binding?.tvReceiverStatus?.text = getString(R.string.str_error_user_offline)
@@ -232,7 +232,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                     
                     isLongPressStarted = false
                     
-                    lifecycleActivity?.performHapticFeedback()
+                    activity?.performHapticFeedback()
                     
                     if (isSender) {
                         //  Sender Action
@@ -249,7 +249,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         // Toggle Speaker
         with(AppUtils) {
             _binding?.frameSpeakerToggle?.onThrottledClick {
-                lifecycleActivity?.let {
+                activity?.let {
                     if (it.isSpeakerOn()) {
                         it.setSpeakerOff()
                     } else {
@@ -278,7 +278,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         Result.Status.ERROR -> {
                             callStatusIdeal()
                             
-                            Toast.makeText(lifecycleActivity, result.message, Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, result.message, Toast.LENGTH_SHORT).show()
                         }
                         
                         else -> {}
@@ -289,7 +289,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     }
     
     private fun setSpeakerMode() {
-        lifecycleActivity?.let {
+        activity?.let {
             
             if (it.isSpeakerOn()) {
                 _binding?.imgToggleSpeaker?.setImageResource(R.drawable.ic_speaker_selected)
@@ -334,7 +334,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
             _binding?.frameConnected?.gone()
             _binding?.frameConnecting?.visible()
             
-            lifecycleActivity?.let {
+            activity?.let {
                 _binding?.pttProgress?.setIndicatorColor(
                     ContextCompat.getColor(
                         it,
@@ -352,7 +352,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
             _binding?.frameConnected?.gone()
             _binding?.frameConnecting?.visible()
             
-            lifecycleActivity?.let {
+            activity?.let {
                 _binding?.pttProgress?.setIndicatorColor(
                     ContextCompat.getColor(
                         it,
@@ -369,7 +369,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     
     private fun callStatusConnected() {
         
-        lifecycleActivity?.performHapticFeedback()
+        activity?.performHapticFeedback()
         
         _binding?.frameIdeal?.gone()
         _binding?.frameConnecting?.gone()
@@ -397,7 +397,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     }
     
     private fun playSound() {
-        lifecycleActivity?.let {
+        activity?.let {
             
             val afd = it.resources.openRawResourceFd(R.raw.beep_sound)
             val fileDescriptor = afd.fileDescriptor
@@ -446,7 +446,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     }
     
     private fun hangUpCall() {
-        SipServiceCommand.hangUpActiveCalls(lifecycleActivity?.applicationContext)
+        SipServiceCommand.hangUpActiveCalls(activity?.applicationContext)
     }
     
     private fun setUnMuteReceiver() {
@@ -454,7 +454,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         _binding?.frameIdeal?.gone()
         _binding?.frameConnected?.visible()
         
-        SipServiceCommand.sendDTMF(lifecycleActivity?.applicationContext, callId, "2")
+        SipServiceCommand.sendDTMF(activity?.applicationContext, callId, "2")
     }
     
     private fun setMuteReceiver() {
@@ -462,15 +462,15 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         _binding?.frameIdeal?.visible()
         _binding?.frameConnected?.gone()
         
-        SipServiceCommand.sendDTMF(lifecycleActivity?.applicationContext, callId, "1")
+        SipServiceCommand.sendDTMF(activity?.applicationContext, callId, "1")
     }
     
     private fun acceptCall() {
-        SipServiceCommand.acceptIncomingCall(lifecycleActivity?.applicationContext, callId, false)
+        SipServiceCommand.acceptIncomingCall(activity?.applicationContext, callId, false)
         
         // The Receiver side always switches to speaker on answering, whatever the toggle showed
         // before.
-        lifecycleActivity?.setSpeakerOn()
+        activity?.setSpeakerOn()
     }
     
     private fun notifyInvitationReceived(intent: Intent) {
@@ -666,7 +666,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     override fun onStart() {
         super.onStart()
 
-        lifecycleActivity?.let {
+        activity?.let {
             // Register Broadcast Receivers
             val intentFilter = IntentFilter()
             
@@ -684,7 +684,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     override fun onStop() {
         super.onStop()
         
-        lifecycleActivity?.let {
+        activity?.let {
             // Must mirror the registration in onStart. The same receiver instance is used for
             // both, so the pair stays balanced across restarts.
             LocalBroadcastManager.getInstance(it).unregisterReceiver(broadcastReceiver)
@@ -696,3 +696,5 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         _binding = null
     }
 }
+
+private const val TAG = "IncomingPushToTalk"

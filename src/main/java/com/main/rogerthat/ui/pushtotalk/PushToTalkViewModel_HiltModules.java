@@ -3,6 +3,7 @@ package com.main.rogerthat.ui.pushtotalk;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class PushToTalkViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.main.rogerthat.ui.pushtotalk.PushToTalkViewModel")
     public abstract ViewModel binds(PushToTalkViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class PushToTalkViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.main.rogerthat.ui.pushtotalk.PushToTalkViewModel";
     }

@@ -49,9 +49,9 @@ class RecordingListAdapter(
         }else{
             holder.constraintRecordingItem.setBackgroundColor(ContextCompat.getColor(context,R.color.colorPrimary))
         }
-        holder.tvName.text = recordingData.displayName
-        holder.imgCallDirection.setImageResource(recordingData.directionImage)
-        holder.tvCallDate.text = recordingData.recentCallTime
+        holder.tvName.text = recordingData.getDisplayName()
+        holder.imgCallDirection.setImageResource(recordingData.getDirectionImage())
+        holder.tvCallDate.text = recordingData.getRecentCallTime()
 
         holder.constraintRecordingItem.setOnClickListener {
             onRecordingDataItemClickListener?.onItemClick(recordingData,position)

@@ -36,7 +36,7 @@ class RecordingsViewModel @Inject constructor(
                 val eventData = it.peekContent().data
                 eventData?.recordingData?.forEach { recordingData ->
                     recordingData.selectedUserImage = userContact.profile
-                    recordingData.selectedUserName = userContact.getCombinedName()
+                    recordingData.selectedUserName = userContact.combinedName
                 }
                 _getRecordingsResponse.value = it
             }

@@ -108,15 +108,15 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
     private fun validate(): Boolean {
         // Connectivity is checked before the fields. "== false" lets a null activity fall through
         // to the field checks.
-        if (getLifecycleActivity()?.isNetworkAvailable() == false) {
-            getLifecycleActivity()?.showError(getString(R.string.str_no_internet))
+        if (getActivity()?.isNetworkAvailable() == false) {
+            getActivity()?.showError(getString(R.string.str_no_internet))
             return false
         }
         // Checks run in screen order and stop at the first empty field, so only one error is shown
         // and that field gets focus. Only emptiness is tested; whitespace counts as filled.
         if (_binding?.edFirstName?.text.toString().isEmpty()) {
             _binding?.edFirstName?.requestFocus()
-            getLifecycleActivity()?.let {
+            getActivity()?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -128,7 +128,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edLastName?.text.toString().isEmpty()) {
             _binding?.edLastName?.requestFocus()
-            getLifecycleActivity()?.let {
+            getActivity()?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -140,7 +140,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edEmail?.text.toString().isEmpty()) {
             _binding?.edEmail?.requestFocus()
-            getLifecycleActivity()?.let {
+            getActivity()?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -152,7 +152,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edPassword?.text.toString().isEmpty()) {
             _binding?.edPassword?.requestFocus()
-            getLifecycleActivity()?.let {
+            getActivity()?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -183,7 +183,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                         checkSystemAlertWindowPermission()
                     }
                     is PermissionResult.PermissionDenied -> {
-                        getLifecycleActivity()?.let {
+                        getActivity()?.let {
                             AppUtils.showError(
                                 it,
                                 it.findViewById(android.R.id.content),
@@ -195,7 +195,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                         hideLoading()
                     }
                     is PermissionResult.PermissionDeniedPermanently -> {
-                        getLifecycleActivity()?.let {
+                        getActivity()?.let {
                             AppUtils.showError(
                                 it,
                                 it.findViewById(android.R.id.content),
@@ -253,7 +253,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                     }
                     Result.Status.ERROR -> {
                         hideLoading()
-                        getLifecycleActivity()?.let { activity ->
+                        getActivity()?.let { activity ->
                             AppUtils.showError(
                                 activity,
                                 activity.findViewById(android.R.id.content),
@@ -269,12 +269,12 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
     private fun checkSystemAlertWindowPermission() {
         // Settings.canDrawOverlays exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(getLifecycleActivity() as Context)) {
+            if (Settings.canDrawOverlays(getActivity() as Context)) {
                 registerUser()
             } else {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + getLifecycleActivity()?.packageName)
+                    Uri.parse("package:" + getActivity()?.packageName)
                 )
                 // 101 must match the request code checked in onActivityResult.
                 startActivityForResult(intent, 101)
@@ -286,7 +286,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 101) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Settings.canDrawOverlays(getLifecycleActivity() as Context)) {
+                if (Settings.canDrawOverlays(getActivity() as Context)) {
                     registerUser()
                 } else {
                     // If the user returns without granting, the settings screen opens again.
@@ -303,3 +303,8 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
         _binding = null
     }
 }
+
+/**
+ * Request code identifying the overlay permission request when its result returns.
+ */
+private const val ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE = 101

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 private const val TAG = "ValidateOTPFragment"
 
 @AndroidEntryPoint
-class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
+class ValidateOTPFragment : Hilt_ValidateOTPFragment(R.layout.fragment_validate_o_t_p) {
 
     /**
      * Set in onViewCreated and cleared in onDestroyView. Every use is null-safe, so callbacks that
@@ -108,16 +108,16 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
     }
 
     private fun validate(): Boolean {
-        val activity = lifecycleActivity
+        val activity = activity
         // With no activity the network check is skipped, and only the OTP field is checked.
         if (activity != null && !activity.isNetworkAvailable()) {
-            lifecycleActivity?.let {
+            activity?.let {
                 showError(it, getString(R.string.str_no_internet))
             }
             return false
         } else if (_binding?.edOTP?.text.toString().isEmpty()) {
             _binding?.edOTP?.requestFocus()
-            lifecycleActivity?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -140,7 +140,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
                     TAG, "Fetching FCM registration token failed" + task.exception
                 )
                 hideLoading()
-                lifecycleActivity?.let {
+                activity?.let {
                     AppUtils.showError(
                         it,
                         it.findViewById(android.R.id.content),
@@ -162,7 +162,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
     }
 
     private fun loginToPjsip() {
-        SipServiceCommand.setAccount(lifecycleActivity?.applicationContext)
+        SipServiceCommand.setAccount(activity?.applicationContext)
     }
 
     /**
@@ -183,7 +183,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
                     }
 
                     Result.Status.SUCCESS -> {
-                        lifecycleActivity?.let { it1 ->
+                        activity?.let { it1 ->
                             AppUtils.showSuccess(
                                 it1, it1.findViewById(android.R.id.content), it.data?.message ?: ""
                             )
@@ -195,7 +195,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
 
                     Result.Status.ERROR -> {
                         hideLoading()
-                        lifecycleActivity?.let { it1 ->
+                        activity?.let { it1 ->
                             AppUtils.showError(
                                 it1, it1.findViewById(android.R.id.content), it.message ?: ""
                             )
@@ -218,7 +218,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
                     // loading ends at once.
                     Result.Status.SUCCESS -> {
                         hideLoading()
-                        lifecycleActivity?.let { it1 ->
+                        activity?.let { it1 ->
                             AppUtils.showSuccess(
                                 it1, it1.findViewById(android.R.id.content), it.data?.message ?: ""
                             )
@@ -227,7 +227,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
 
                     Result.Status.ERROR -> {
                         hideLoading()
-                        lifecycleActivity?.let { it1 ->
+                        activity?.let { it1 ->
                             AppUtils.showError(
                                 it1, it1.findViewById(android.R.id.content), it.message ?: ""
                             )
@@ -242,7 +242,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
 
     override fun onStart() {
         super.onStart()
-        lifecycleActivity?.let {
+        activity?.let {
             val broadcastIntentFilter = IntentFilter()
             broadcastIntentFilter.addAction(
                 BroadcastEventEmitter
@@ -258,7 +258,7 @@ class ValidateOTPFragment : Fragment(R.layout.fragment_validate_o_t_p) {
 
     override fun onStop() {
         super.onStop()
-        lifecycleActivity?.let {
+        activity?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(broadcastReceiver)
         }
     }

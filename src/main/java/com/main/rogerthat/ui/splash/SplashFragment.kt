@@ -75,14 +75,14 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
                                 ) {
                                     this@SplashFragment.moveToLogin()
                                 } else {
-                                    SipServiceCommand.setAccount(lifecycleActivity?.applicationContext)
+                                    SipServiceCommand.setAccount(activity?.applicationContext)
                                 }
                             }
                         }
                         // On a failed check the update option is shown as well, so the user is not
                         // left without an action.
                         Result.Status.ERROR -> {
-                            it.message?.let { message -> lifecycleActivity?.showError(message) }
+                            it.message?.let { message -> activity?.showError(message) }
                             _binding?.btnUpdateNow?.visible()
                             _binding?.lblUpdateApp?.visible()
                         }
@@ -101,7 +101,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
     private fun playStoreIntent(path: String): Intent {
         return Intent(
             Intent.ACTION_VIEW,
-            Uri.parse(String.format("%s?id=%s", path, lifecycleActivity?.packageName))
+            Uri.parse(String.format("%s?id=%s", path, activity?.packageName))
         ).apply {
             // NO_HISTORY keeps the store screen off the back stack; MULTIPLE_TASK with
             // NEW_DOCUMENT opens it in its own task.
@@ -125,8 +125,8 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
                     if (registrationCode == 200) {
                         this@SplashFragment.moveToPushToTalk()
                     } else {
-                        lifecycleActivity?.showError(getString(R.string.str_pjsip_login_failed))
-                        lifecycleActivity?.logout()
+                        activity?.showError(getString(R.string.str_pjsip_login_failed))
+                        activity?.logout()
                         this@SplashFragment.moveToLogin()
                     }
                 }
@@ -140,7 +140,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
      */
     override fun onStart() {
         super.onStart()
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             val filter = IntentFilter().apply {
                 addAction(BroadcastEventEmitter.getAction(BroadcastEventEmitter.BroadcastAction.REGISTRATION))
             }
@@ -150,7 +150,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
 
     override fun onStop() {
         super.onStop()
-        lifecycleActivity?.let { activity ->
+        activity?.let { activity ->
             LocalBroadcastManager.getInstance(activity).unregisterReceiver(broadcastReceiver)
         }
     }

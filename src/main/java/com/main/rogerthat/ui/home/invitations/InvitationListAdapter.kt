@@ -44,8 +44,8 @@ class InvitationListAdapter : RecyclerView.Adapter<InvitationListAdapter.ViewHol
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val invitations = _filteredList[position]
-        holder.tvName.text = invitations.combinedName
-        AppUtils.loadImage(holder.ivUserImage, invitations.fromUser?.profile)
+        holder.tvName.text = invitations.getCombinedName()
+        with(AppUtils) { holder.ivUserImage.loadImage(invitations.fromUser.profile) }
         with(AppUtils) {
             holder.btnAccept.onThrottledClick { _onButtonClickListener?.onAccept(invitations) }
             holder.btnReject.onThrottledClick { _onButtonClickListener?.onReject(invitations) }
@@ -89,7 +89,7 @@ class InvitationListAdapter : RecyclerView.Adapter<InvitationListAdapter.ViewHol
                     // Throws a NullPointerException for any item whose fromUser, email or
                     // combinedName is null.
                     it.fromUser!!.email!!.lowercase(Locale.ROOT)
-                        .contains(searchText) or it.combinedName!!.lowercase(Locale.ROOT)
+                        .contains(searchText) or it.getCombinedName().lowercase(Locale.ROOT)
                         .contains(searchText) or it.fromUser!!.email!!.lowercase(Locale.ROOT)
                         .contains(searchText)
                 }

@@ -52,7 +52,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
     }
 
     private fun initRecyclerView() {
-        _binding?.rvUserInvitations?.layoutManager = LinearLayoutManager(lifecycleActivity)
+        _binding?.rvUserInvitations?.layoutManager = LinearLayoutManager(activity)
         _binding?.rvUserInvitations?.itemAnimator = DefaultItemAnimator()
         _adapter = InvitationListAdapter()
         _adapter.setListener(object : InvitationListAdapter.OnButtonClickListener{
@@ -60,9 +60,9 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
             // inviteAction: true for accept, false for reject. With no network nothing is sent. If
             // the activity is gone, the network check is skipped.
             override fun onAccept(userInvitations: UserInvitations) {
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     if (!isNetworkAvailable(activity)) {
-                        lifecycleActivity?.let {
+                        activity?.let {
                             showError(it, getString(R.string.str_no_internet))
                         }
                         return
@@ -72,9 +72,9 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
             }
 
             override fun onReject(userInvitations: UserInvitations) {
-                lifecycleActivity?.let { activity ->
+                activity?.let { activity ->
                     if (!isNetworkAvailable(activity)) {
-                        lifecycleActivity?.let {
+                        activity?.let {
                             showError(it, getString(R.string.str_no_internet))
                         }
                         return
@@ -114,9 +114,9 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
      * and the fetch still runs.
      */
     private fun fetchAllInvitations() {
-        lifecycleActivity?.let {
+        activity?.let {
             if (!isNetworkAvailable(it)) {
-                lifecycleActivity?.let {
+                activity?.let {
                     showError(it, getString(R.string.str_no_internet))
                 }
                 return
@@ -132,7 +132,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
         ApplicationClass.instance?.getInvitationList()?.observe(viewLifecycleOwner,
             Observer {
                 if (it != null) {
-                    val resource: Result? = it.peekContent() as? Result
+                    val resource: Result<*>? = it.peekContent() as? Result<*>
                     resource?.let {
                         when (it.status) {
                             Status.LOADING -> {
@@ -162,7 +162,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
                                 _binding?.tvEmptyView?.let { it.visible() }
                                 _binding?.rvUserInvitations?.gone()
                                 it.message?.let { message ->
-                                    lifecycleActivity?.let { activity ->
+                                    activity?.let { activity ->
                                         showError(activity, message)
                                     } ?: return@Observer
                                 }
@@ -185,7 +185,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
                 when (result.status) {
                     Status.ERROR -> {
                         hideLoading()
-                        lifecycleActivity?.let { activity ->
+                        activity?.let { activity ->
                             AppUtils.showError(
                                 activity,
                                 activity.findViewById(android.R.id.content),
@@ -198,7 +198,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
                     }
                     Status.SUCCESS -> {
                         hideLoading()
-                        lifecycleActivity?.let { activity ->
+                        activity?.let { activity ->
                             AppUtils.showSuccess(
                                 activity,
                                 activity.findViewById(android.R.id.content),
@@ -236,7 +236,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
     override fun onStart() {
         super.onStart()
 
-        lifecycleActivity?.let {
+        activity?.let {
             val intentFilter = IntentFilter()
             intentFilter.apply {
                 addAction(
@@ -250,7 +250,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
 
     override fun onStop() {
         super.onStop()
-        lifecycleActivity?.let {
+        activity?.let {
             LocalBroadcastManager.getInstance(it).unregisterReceiver(broadcastReceiver)
         }
     }

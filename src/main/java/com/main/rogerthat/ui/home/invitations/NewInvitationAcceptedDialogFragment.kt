@@ -54,7 +54,7 @@ class NewInvitationAcceptedDialogFragment :
             "${userInvitation?.toUser?.firstName} ${userInvitation?.toUser?.lastName} has accepted your invitation"
         userInvitation?.toUser?.profile?.let { profileUrl ->
             _binding?.ivUserImage?.let { image ->
-                AppUtils.loadImage(image, profileUrl)
+                with(AppUtils) { image.loadImage(profileUrl) }
             }
         }
         initClickListener()

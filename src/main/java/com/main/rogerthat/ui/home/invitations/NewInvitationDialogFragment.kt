@@ -54,7 +54,7 @@ class NewInvitationDialogFragment :
         _binding?.tvInvitationFrom?.text = userInvitation?.combinedName
         userInvitation?.fromUser?.profile?.let { profileUrl ->
             _binding?.ivUserImage?.let { image ->
-                AppUtils.loadImage(image, profileUrl)
+                with(AppUtils) { image.loadImage(profileUrl) }
             }
         }
         initClickListener()
@@ -93,7 +93,7 @@ class NewInvitationDialogFragment :
                             ApplicationClass.getInstance().fetchUserContacts()
                             // If no activity is returned, neither the message nor dismiss runs,
                             // and the dialog stays open.
-                            getLifecycleActivity()?.let { activity ->
+                            getActivity()?.let { activity ->
                                 AppUtils.showSuccess(
                                     activity,
                                     activity.findViewById<View>(android.R.id.content),
@@ -106,7 +106,7 @@ class NewInvitationDialogFragment :
                         // On error the dialog stays open, so accept or reject can be pressed
                         // again.
                         Result.Status.ERROR -> {
-                            getLifecycleActivity()?.let { activity ->
+                            getActivity()?.let { activity ->
                                 AppUtils.showError(
                                     activity,
                                     activity.findViewById<View>(android.R.id.content),

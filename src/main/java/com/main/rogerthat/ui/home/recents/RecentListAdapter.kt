@@ -41,7 +41,7 @@ class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.ViewHolder>(), 
         }
         holder.imgCallDirection.setImageResource(data.getDirectionImage())
         holder.tvCallDate.text = data.getRecentCallTime()
-        holder.tvCallDuration.text = AppUtils.getCallDuration(data.getBillsec())
+        holder.tvCallDuration.text = AppUtils.getCallDuration(data.billsec)
 
         with(AppUtils) {
             // The listener is read at tap time, so one set later through setListener still
@@ -87,10 +87,10 @@ class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.ViewHolder>(), 
                 val resultList = ArrayList<RecentCallData>()
                 // Match against display names and raw numbers of both parties
                 for (data in _usersList) {
-                    val dataSrcDisplay = data.getSrcDisplay().lowercase()
-                    val dataDstDisplay = data.getDstDisplay().lowercase()
-                    val dataSrc = data.getSrc().lowercase()
-                    val dataDst = data.getDst().lowercase()
+                    val dataSrcDisplay = data.srcDisplay.lowercase()
+                    val dataDstDisplay = data.dstDisplay.lowercase()
+                    val dataSrc = data.src.lowercase()
+                    val dataDst = data.dst.lowercase()
                     // An item is kept if any one of the four fields contains the query.
                     if (dataSrcDisplay.contains(charString) || dataDstDisplay.contains(charString) || dataSrc.contains(
                             charString

@@ -3,6 +3,7 @@ package com.main.rogerthat.ui.home.recents;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
@@ -23,6 +24,7 @@ public final class RecentListViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.main.rogerthat.ui.home.recents.RecentListViewModel")
     public abstract ViewModel binds(RecentListViewModel vm);
   }
@@ -37,6 +39,7 @@ public final class RecentListViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.main.rogerthat.ui.home.recents.RecentListViewModel";
     }

@@ -40,7 +40,7 @@ import com.main.rogerthat.widget.TextViewArial
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
+class UserContactsFragment : Hilt_UserContactsFragment(R.layout.fragment_user_contacts){
 
     private val _sharedViewModel: SharedViewModel by viewModels()
     private var _binding: FragmentUserContactsBinding? = null
@@ -81,7 +81,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
                     "INTENT_EXTRA_PTT_SELECTED_USER",
                     GsonBuilder().create().toJson(selectedUser)
                 )
-                val intent = Intent(lifecycleActivity, PushToTalkActivity::class.java)
+                val intent = Intent(activity, PushToTalkActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
@@ -95,14 +95,14 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
                     "selectedUser",
                     GsonBuilder().create().toJson(userContacts)
                 )
-                val intent = Intent(lifecycleActivity, RecordingActivity::class.java)
+                val intent = Intent(activity, RecordingActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
 
         })
         requireView().findViewById<RecyclerView>(R.id.rvPTTUserSelection).layoutManager =
-            LinearLayoutManager(lifecycleActivity)
+            LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rvPTTUserSelection).itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvPTTUserSelection).adapter = _adapter
 
@@ -118,7 +118,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
         requireView().findViewById<AppCompatImageButton>(R.id.imgBtnSearch).setOnClickListener {
             // The search button keeps its open/closed state only in its drawable. A match with
             // ic_search means the field is collapsed, and any other image is treated as open.
-            if (lifecycleActivity?.getDrawable(
+            if (activity?.getDrawable(
                     R.drawable.ic_search
                 )?.constantState == requireView().findViewById<AppCompatImageButton>(
                     R.id.imgBtnSearch
@@ -128,7 +128,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
                 requireView().findViewById<TextViewArial>(R.id.tvUserList).visibility = View.GONE
                 requireView().findViewById<TextViewArial>(R.id.lblSelectUsersToStartPTT).visibility = View.GONE
                 requireView().findViewById<EditTextArial>(R.id.edSearchUser).requestFocus()
-                lifecycleActivity?.let { showKeyboard(it) }
+                activity?.let { showKeyboard(it) }
             }else{
                 // When the search field is open, the first tap on a non-empty field only clears
                 // the text. That empties the filter through the TextWatcher. A second tap, on the
@@ -160,17 +160,17 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
             }
 
         })
-        AppUtils.onThrottledClick(requireView().findViewById<View>(R.id.constraintCreateGroup)) {
-            val intent = Intent(lifecycleActivity, ComingSoonActivity::class.java)
+        with(AppUtils) { requireView().findViewById<View>(R.id.constraintCreateGroup).onThrottledClick {
+            val intent = Intent(activity, ComingSoonActivity::class.java)
             startActivity(intent)
-        }
+        } }
     }
 
     private fun fetchAllUsers() {
         // Only a definite false stops the fetch. If there is no activity, the check yields null,
         // which is not false, so the fetch still runs.
-        if (lifecycleActivity?.let { isNetworkAvailable(it) } == false) {
-            lifecycleActivity?.let { showError(it, getString(R.string.str_no_internet)) }
+        if (activity?.let { isNetworkAvailable(it) } == false) {
+            activity?.let { showError(it, getString(R.string.str_no_internet)) }
             return
         }
         // Nothing is returned here. Results arrive through ApplicationClass.instance.userContacts,
@@ -232,7 +232,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
 
                             Result.Status.ERROR -> {
                                 hideLoading()
-                                val activity = lifecycleActivity ?: return@Observer
+                                val activity = activity ?: return@Observer
                                 _binding?.tvEmptyView?.visible()
                                 _binding?.rvPTTUserSelection?.gone()
                                 // An error with no message shows an empty string.
@@ -253,7 +253,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
      */
     override fun onStart() {
         super.onStart()
-        lifecycleActivity?.apply {
+        activity?.apply {
             val filter = IntentFilter()
             filter.addAction(BroadcastEventEmitter.getAction(BroadcastEventEmitter.BroadcastAction.ACTION_REFRESH_INVITATIONS))
             LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, filter)
@@ -263,7 +263,7 @@ class UserContactsFragment : Fragment(R.layout.fragment_user_contacts){
 
     override fun onStop() {
         super.onStop()
-        lifecycleActivity?.apply {
+        activity?.apply {
             LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
         }
     }

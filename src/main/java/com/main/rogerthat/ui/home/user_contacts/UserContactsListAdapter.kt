@@ -39,7 +39,7 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
         // Position indexes the filtered list, so it matches what is currently displayed.
         val userContact = _filteredList[position]
 
-        holder.tvName.text = userContact.getCombinedName()
+        holder.tvName.text = userContact.combinedName
         holder.tvUsername.text = userContact.email
         holder.ivUserImage.loadImage(userContact.profile)
 
@@ -141,7 +141,7 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
                 // extension. For example, "ann" matches a combined name of "Joanne".
                 val list = _usersList.filter {
                     it.email.lowercase().contains(query) or
-                            it.getCombinedName().lowercase().contains(query) or
+                            it.combinedName.lowercase().contains(query) or
                             it.extension.lowercase().contains(query)
                 }
                 ArrayList(list)

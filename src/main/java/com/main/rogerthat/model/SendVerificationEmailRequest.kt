@@ -1,0 +1,8 @@
+package com.main.rogerthat.model
+
+import com.google.gson.annotations.SerializedName
+
+data class SendVerificationEmailRequest(
+    @SerializedName("email")
+    val email: String = ""
+)

@@ -1,0 +1,10 @@
+package com.main.rogerthat.model
+
+import com.google.gson.annotations.SerializedName
+
+data class SendVerificationEmailResponse(
+    @SerializedName("code")
+    val code: Int = 0,
+    @SerializedName("message")
+    val message: String = ""
+)

@@ -1,3 +1,0 @@
-package com.main.rogerthat.ui.pushtotalk
-
-private const val TAG = "IncomingPushToTalk"

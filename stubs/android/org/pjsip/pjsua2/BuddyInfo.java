@@ -1,0 +1,13 @@
+// Stand-in for the pjsua2 native SIP and media engine (org.pjsip.pjsua2), which no registry serves.
+package org.pjsip.pjsua2;
+
+/**
+ * Stand-in for the pjsua2 SIP engine: a buddy's details.
+ */
+public class BuddyInfo {
+    private final PresenceStatus presStatus = new PresenceStatus();
+
+    public PresenceStatus getPresStatus() {
+        return presStatus;
+    }
+}
