@@ -40,8 +40,7 @@ public final class GoogleSignIn {
         }
         String givenName = data.getStringExtra(EXTRA_GIVEN_NAME);
         String familyName = data.getStringExtra(EXTRA_FAMILY_NAME);
-        return Tasks.forResult(new GoogleSignInAccount(email, givenName, familyName,
-                idToken(email, givenName, familyName)));
+        return Tasks.forResult(new GoogleSignInAccount(idToken(email, givenName, familyName)));
     }
 
     private static String idToken(String email, String givenName, String familyName) {
