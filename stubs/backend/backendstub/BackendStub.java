@@ -23,7 +23,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -254,10 +256,23 @@ public final class BackendStub {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private HttpServer listen(int port, boolean pttPort) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(listenAddress(), port), 0);
         server.createContext("/", ex -> handle(ex, pttPort));
         server.start();
         return server;
+    }
+
+    /** Where the app's host name points (the hosts file), else 127.0.0.1. */
+    private static InetAddress listenAddress() throws IOException {
+        try {
+            InetAddress address = InetAddress.getByName("api.example");
+            if (address.isLoopbackAddress()) {
+                return address;
+            }
+        } catch (UnknownHostException e) {
+            // not mapped in this JVM: the loopback default below
+        }
+        return InetAddress.getByName("127.0.0.1");
     }
 
     private void handle(HttpExchange ex, boolean pttPort) throws IOException {
@@ -826,7 +841,7 @@ public final class BackendStub {
     }
 
     private JsonObject idTokenClaims(String token) {
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);     // an unsigned JWT ends in an empty signature
         if (parts.length == 3) {
             try {
                 String json = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);

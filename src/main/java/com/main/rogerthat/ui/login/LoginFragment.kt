@@ -186,7 +186,9 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
                     val account = GoogleSignIn.getSignedInAccountFromIntent(data)
                         .getResult(ApiException::class.java)
                     val idToken = account?.idToken ?: return
-                    loginWithOverlayPermission { token -> _loginViewModel.loginToServerWithGoogle("", idToken, token) }
+                    // The stored password is the SIP secret, which may not be empty: a Google
+                    // account has none, so its ID token is stored in its place.
+                    loginWithOverlayPermission { token -> _loginViewModel.loginToServerWithGoogle(idToken, idToken, token) }
                 } catch (e: ApiException) {
                     Logger.debug(TAG, "Google sign-in failed: " + e.statusCode)
                     activity?.showError(getString(R.string.str_google_sign_in_failed))
