@@ -841,7 +841,7 @@ public final class BackendStub {
     }
 
     private JsonObject idTokenClaims(String token) {
-        String[] parts = token.split("\\.");
+        String[] parts = token.split("\\.", -1);     // an unsigned JWT ends in an empty signature
         if (parts.length == 3) {
             try {
                 String json = new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8);
