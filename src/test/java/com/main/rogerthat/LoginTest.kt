@@ -12,7 +12,6 @@ import com.main.rogerthat.pjsip.SharedPreferencesHelper
 import com.main.rogerthat.pjsip.SipService
 import com.main.rogerthat.pjsip.SipServiceCommand
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -33,15 +32,10 @@ class LoginTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    // The stored login outlives each test's application (the helper keeps its preferences).
-    @Before
-    fun forgetStoredLogin() = SharedPreferencesHelper.getInstance().init().clear()
-
     @After
     fun logOut() {
         SipServiceCommand.removeAccount(app)
         pumpSip()
-        forgetStoredLogin()
     }
 
     @Test

@@ -28,11 +28,12 @@ public class SharedPreferencesHelper {
         return INSTANCE;
     }
 
+    /**
+     * Binds to the running application's preferences (the platform keeps one instance per name).
+     */
     public SharedPreferencesHelper init() {
-        if (preferences == null) {
-            preferences = ApplicationClass.getInstance()
-                    .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        }
+        preferences = ApplicationClass.getInstance()
+                .getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return this;
     }
 
