@@ -44,7 +44,7 @@ class ProfileTest {
     companion object {
         /** Sends [body] to the backend stand-in; returns the HTTP code and the JSON reply. */
         fun call(method: String, path: String, body: JsonObject?, token: String? = null): Pair<Int, JsonObject> {
-            val c = URL("http://127.0.0.1:3000$path").openConnection() as HttpURLConnection
+            val c = URL("http://api.example:3000$path").openConnection() as HttpURLConnection
             c.requestMethod = method
             c.setRequestProperty("Content-Type", "application/json")
             token?.let { c.setRequestProperty("Authorization", "Bearer $it") }
@@ -186,10 +186,12 @@ class ProfileTest {
     fun changePasswordThenLoginWithTheNewOne() = withBackend { backend ->
         val email = "bo@mail.example"
         openChangePassword(backend, email).use { scenario ->
+            val before = backend.tokenFor(email)
             changePassword(scenario.get(), "old1", "new2", "new2")
-            idleUntil { SharedPreferencesHelper.getInstance().init().password == "new2" }
-            assertEquals("new2", SharedPreferencesHelper.getInstance().init().password)
+            // the fresh login with the new password is stored
+            idleUntil { SharedPreferencesHelper.getInstance().init().run { password == "new2" && token != before } }
             assertEquals(backend.tokenFor(email), SharedPreferencesHelper.getInstance().init().token)
+            assertEquals("new2", SharedPreferencesHelper.getInstance().init().password)
             assertEquals(200, login(email, "new2").first)
             assertTrue(login(email, "old1").first >= 400)
         }
