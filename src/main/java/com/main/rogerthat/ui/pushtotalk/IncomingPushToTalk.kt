@@ -203,6 +203,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         
                         // Sender Starting Call.
                         SipServiceCommand.makeCall(activity?.applicationContext, user.extension)
+                        inviteUser()
                     } else {
                         _binding?.tvReceiverStatus?.visible()
                         _binding?.tvReceiverStatus?.text = getString(R.string.str_error_user_offline)
