@@ -1,0 +1,174 @@
+package com.main.rogerthat
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.Gson
+import com.main.rogerthat.model.PTTSelectedUser
+import com.main.rogerthat.model.UserContacts
+import com.main.rogerthat.ui.coming_soon.ComingSoonActivity
+import com.main.rogerthat.ui.home.recents.RecentListFragment
+import com.main.rogerthat.ui.home.user_contacts.UserContactsFragment
+import com.main.rogerthat.ui.pushtotalk.PushToTalkActivity
+import com.main.rogerthat.ui.recording.RecordingActivity
+import android.widget.Filterable
+import com.main.rogerthat.model.FromUser
+import com.main.rogerthat.model.LoginResponse
+import com.main.rogerthat.model.LoginUserData
+import com.main.rogerthat.model.RecentCallData
+import com.main.rogerthat.model.Result
+import com.main.rogerthat.model.UserInvitations
+import com.main.rogerthat.ui.home.invitations.InvitationListAdapter
+import com.main.rogerthat.ui.home.recents.RecentListAdapter
+import com.main.rogerthat.ui.home.user_contacts.UserContactsListAdapter
+import com.main.rogerthat.util.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/** Jobs 7, 8 and 17: the contacts and recent calls tabs of home and the services that fill them. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    private fun SwipeRefreshLayout.pull() {
+        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (f.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun contactsTabListsSearchesRefreshesAndOpensScreens() = withBackend { backend ->
+        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
+        newUser(backend, "bob@x.example", "Bob", "Ray")
+        newUser(backend, "cy@x.example", "Cy", "Moe")
+        atHome("ann@x.example", ann) { activity ->
+            val page = activity.page(1, UserContactsFragment::class.java)
+            val view = page.requireView()
+            val list = view.findViewById<RecyclerView>(R.id.rvPTTUserSelection)
+            settle { view.findViewById<View>(R.id.tvEmptyView).visibility == View.VISIBLE }
+            assertEquals(View.GONE, list.visibility)
+
+            invite(backend, "bob@x.example", "ann@x.example", "accepted")
+            invite(backend, "cy@x.example", "ann@x.example", "accepted")
+            view.findViewById<SwipeRefreshLayout>(R.id.swipePTTUserSelection).pull()
+            settle { list.adapter!!.itemCount == 2 }
+            assertEquals(View.GONE, view.findViewById<View>(R.id.tvEmptyView).visibility)
+            assertEquals(listOf("Bob Ray", "Cy Moe"), list.rows().map { it.findViewById<android.widget.TextView>(R.id.tvName).text.toString() })
+
+            view.findViewById<View>(R.id.imgBtnSearch).performClick()
+            view.findViewById<EditText>(R.id.edSearchUser).setText("MOE")
+            settle { list.adapter!!.itemCount == 1 }
+            val row = list.rows().single()
+            assertEquals("cy@x.example", row.findViewById<android.widget.TextView>(R.id.tvUsername).text.toString())
+
+            row.performClick()
+            val ptt = shadowOf(activity).nextStartedActivity
+            assertEquals(PushToTalkActivity::class.java.name, ptt.component?.className)
+            val selected = Gson().fromJson(ptt.getStringExtra("INTENT_EXTRA_PTT_SELECTED_USER"), PTTSelectedUser::class.java)
+            assertEquals("Cy Moe", selected.name)
+            assertEquals(backend.extensionFor("cy@x.example"), selected.extension)
+
+            row.findViewById<View>(R.id.frameRecordingHistory).performClick()
+            val history = shadowOf(activity).nextStartedActivity
+            assertEquals(RecordingActivity::class.java.name, history.component?.className)
+            assertEquals("cy@x.example", Gson().fromJson(history.getStringExtra("selectedUser"), UserContacts::class.java).email)
+
+            view.findViewById<View>(R.id.constraintCreateGroup).performClick()
+            val soon = shadowOf(activity).nextStartedActivity
+            assertEquals(ComingSoonActivity::class.java.name, soon.component?.className)
+            ActivityScenario.launch<ComingSoonActivity>(soon).use { s ->
+                s.onActivity {
+                    it.findViewById<View>(R.id.btnOk).performClick()
+                    assertTrue(it.isFinishing)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun recentCallsTabShowsDirectionTimeAndDuration() = withBackend { backend ->
+        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
+        newUser(backend, "bob@x.example", "Bob", "Ray")
+        val annExt = backend.extensionFor("ann@x.example")
+        val bobExt = backend.extensionFor("bob@x.example")
+        val start = System.currentTimeMillis() - 2000
+        backend.recordCall(annExt, bobExt, start, 75)
+        backend.recordCall(bobExt, annExt, start, 3725)
+        atHome("ann@x.example", ann) { activity ->
+            val view = activity.page(0, RecentListFragment::class.java).requireView()
+            val list = view.findViewById<RecyclerView>(R.id.rvRecentList)
+            settle { list.adapter!!.itemCount == 2 }
+            val time = "Today " + SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Date(start))
+                .replace("am", "AM").replace("pm", "PM")
+            val rows = list.rows()
+            fun text(row: View, id: Int) = row.findViewById<android.widget.TextView>(id).text.toString()
+            // sorted by sequence: the outgoing call first
+            assertEquals(listOf("Bob Ray", time, "0h 1m 15s"), listOf(text(rows[0], R.id.tvName), text(rows[0], R.id.tvCallDate), text(rows[0], R.id.tvCallDuration)))
+            assertEquals(listOf("Bob Ray", time, "1h 2m 5s"), listOf(text(rows[1], R.id.tvName), text(rows[1], R.id.tvCallDate), text(rows[1], R.id.tvCallDuration)))
+            fun direction(row: View) = shadowOf(row.findViewById<ImageView>(R.id.imgCallDirection).drawable).createdFromResId
+            assertEquals(R.drawable.ic_call_made, direction(rows[0]))
+            assertEquals(R.drawable.ic_call_received, direction(rows[1]))
+
+            view.findViewById<View>(R.id.imgBtnSearchRecent).performClick()
+            view.findViewById<EditText>(R.id.edSearchRecent).setText("nobody")
+            settle { list.adapter!!.itemCount == 0 }
+            view.findViewById<View>(R.id.imgBtnSearchRecent).performClick()
+            settle { list.adapter!!.itemCount == 2 }
+            assertEquals("", view.findViewById<EditText>(R.id.edSearchRecent).text.toString())
+        }
+    }
+
+    @Test
+    fun refreshServicesPostContactsAndRecentsToTheApplication() = withBackend { backend ->
+        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
+        newUser(backend, "bob@x.example", "Bob", "Ray")
+        invite(backend, "bob@x.example", "ann@x.example", "accepted")
+        backend.recordCall(backend.extensionFor("bob@x.example"), backend.extensionFor("ann@x.example"), System.currentTimeMillis(), 4)
+        AppUtils.saveLoginDataToSharedPreferences("ann@x.example", PASSWORD, ann)
+        val app = ApplicationClass.instance
+        app.fetchUserContacts()
+        app.fetchRecentCalls()
+        settle { app.userContacts.value?.peekContent()?.status == Result.Status.SUCCESS && app.recentCallList.value?.peekContent()?.status == Result.Status.SUCCESS }
+        assertEquals(listOf("bob@x.example"), app.userContacts.value!!.peekContent().data!!.userContacts.map { it.email })
+        val call = app.recentCallList.value!!.peekContent().data!!.recentCallDatas.single()
+        assertEquals(listOf("Bob Ray", backend.extensionFor("bob@x.example"), "0h 0m 4s"),
+            listOf(call.getDisplayName(), call.getExtension(), AppUtils.getCallDuration(call.billsec)))
+    }
+
+    /** The search rules of the three lists: case-insensitive substrings of the fields each names. */
+    @Test
+    fun searchFiltersMatchTheirFields() {
+        AppUtils.saveLoginDataToSharedPreferences("ann@x.example", PASSWORD, LoginResponse(LoginUserData(extension = "101")))
+        fun Filterable.count(query: String, adapter: RecyclerView.Adapter<*>): Int {
+            var done = false
+            filter.filter(query) { done = true }
+            idleUntil { done }
+            return adapter.itemCount
+        }
+        val contacts = UserContactsListAdapter().apply {
+            setData(arrayListOf(UserContacts(email = "bob@x.example", firstName = "Bob", lastName = "Ray", extension = "102", v = 1),
+                UserContacts(email = "cy@y.example", firstName = "Cy", lastName = "Moe", extension = "103", v = 2)))
+        }
+        assertEquals(listOf(1, 1, 1, 2, 0, 2), listOf("X.EXAMPLE", "b ray", "103", "example", "zed", "").map { contacts.count(it, contacts) })
+
+        val recents = RecentListAdapter().apply {
+            setData(arrayListOf(RecentCallData(id = "1", src = "101", dst = "102", srcDisplay = "Ann Lee", dstDisplay = "Bob Ray"),
+                RecentCallData(id = "2", src = "103", dst = "101", srcDisplay = "Cy Moe", dstDisplay = "Ann Lee")))
+        }
+        assertEquals(listOf(1, 1, 2, 1, 0, 2), listOf("BOB", "moe", "ann", "103", "zed", "").map { recents.count(it, recents) })
+
+        val invitations = InvitationListAdapter().apply {
+            setData(arrayListOf(UserInvitations(id = "1", fromUser = FromUser(email = "bob@x.example", firstName = "Bob", lastName = "Ray")),
+                UserInvitations(id = "2", fromUser = FromUser(email = "cy@y.example", firstName = "Cy", lastName = "Moe"))))
+        }
+        assertEquals(listOf(1, 1, 2, 0, 2), listOf("Y.EXAMPLE", "bob  ray", "example", "102", "").map { invitations.count(it, invitations) })
+    }
+}
