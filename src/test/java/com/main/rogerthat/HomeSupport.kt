@@ -19,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-const val PASSWORD = "secret1"
-
 /** One request to the backend stand-in; the reply body as JSON. */
 fun http(method: String, path: String, body: Map<String, String>? = null, token: String? = null): JsonObject {
     val c = URL("http://api.example:3000$path").openConnection() as HttpURLConnection
