@@ -69,7 +69,18 @@ public class BroadcastEventEmitter {
         send(intent);
     }
 
-    void send(Intent intent) {
+    /**
+     * ACTION_REFRESH_INVITATIONS or ACTION_USER_INFO_UPDATED: a push message's type and sender
+     * (senderDetails JSON), under the keys the screens read.
+     */
+    public void pushMessage(BroadcastAction action, String type, String senderDetails) {
+        Intent intent = new Intent(getAction(action));
+        intent.putExtra("type", type);
+        intent.putExtra("senderDetails", senderDetails);
+        send(intent);
+    }
+
+    private void send(Intent intent) {
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }
