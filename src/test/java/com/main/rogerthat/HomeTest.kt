@@ -46,9 +46,9 @@ class HomeTest {
 
     @Test
     fun contactsTabListsSearchesRefreshesAndOpensScreens() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
-        newUser(backend, "cy@x.example", "Cy", "Moe")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
+        backend.newUser("cy@x.example", "Cy", "Moe")
         atHome("ann@x.example", ann) { activity ->
             val page = activity.page(1, UserContactsFragment::class.java)
             val view = page.requireView()
@@ -56,8 +56,8 @@ class HomeTest {
             settle { view.findViewById<View>(R.id.tvEmptyView).visibility == View.VISIBLE }
             assertEquals(View.GONE, list.visibility)
 
-            invite(backend, "bob@x.example", "ann@x.example", "accepted")
-            invite(backend, "cy@x.example", "ann@x.example", "accepted")
+            backend.invite("bob@x.example", "ann@x.example", "accepted")
+            backend.invite("cy@x.example", "ann@x.example", "accepted")
             view.findViewById<SwipeRefreshLayout>(R.id.swipePTTUserSelection).pull()
             settle { list.adapter!!.itemCount == 2 }
             assertEquals(View.GONE, view.findViewById<View>(R.id.tvEmptyView).visibility)
@@ -95,8 +95,8 @@ class HomeTest {
 
     @Test
     fun recentCallsTabShowsDirectionTimeAndDuration() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
         val annExt = backend.extensionFor("ann@x.example")
         val bobExt = backend.extensionFor("bob@x.example")
         val start = System.currentTimeMillis() - 2000
@@ -128,11 +128,11 @@ class HomeTest {
 
     @Test
     fun refreshServicesPostContactsAndRecentsToTheApplication() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
-        invite(backend, "bob@x.example", "ann@x.example", "accepted")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
+        backend.invite("bob@x.example", "ann@x.example", "accepted")
         backend.recordCall(backend.extensionFor("bob@x.example"), backend.extensionFor("ann@x.example"), System.currentTimeMillis(), 4)
-        AppUtils.saveLoginDataToSharedPreferences("ann@x.example", PASSWORD, ann)
+        storeLogin("ann@x.example", ann)
         val app = ApplicationClass.instance
         app.fetchUserContacts()
         app.fetchRecentCalls()
@@ -146,7 +146,7 @@ class HomeTest {
     /** The search rules of the three lists: case-insensitive substrings of the fields each names. */
     @Test
     fun searchFiltersMatchTheirFields() {
-        AppUtils.saveLoginDataToSharedPreferences("ann@x.example", PASSWORD, LoginResponse(LoginUserData(extension = "101")))
+        storeLogin("ann@x.example", LoginResponse(LoginUserData(extension = "101")))
         fun Filterable.count(query: String, adapter: RecyclerView.Adapter<*>): Int {
             var done = false
             filter.filter(query) { done = true }

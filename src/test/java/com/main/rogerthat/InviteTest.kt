@@ -30,11 +30,11 @@ class InviteTest {
 
     @Test
     fun invitationsTabAcceptsAndDeclinesThenRefreshes() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
-        newUser(backend, "cy@x.example", "Cy", "Moe")
-        invite(backend, "bob@x.example", "ann@x.example")
-        invite(backend, "cy@x.example", "ann@x.example")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
+        backend.newUser("cy@x.example", "Cy", "Moe")
+        backend.invite("bob@x.example", "ann@x.example")
+        backend.invite("cy@x.example", "ann@x.example")
         atHome("ann@x.example", ann) { activity ->
             val view = activity.page(2, InvitationListFragment::class.java).requireView()
             val list = view.findViewById<RecyclerView>(R.id.rvUserInvitations)
@@ -46,7 +46,7 @@ class InviteTest {
             val recentsRuns = startedCount(RefreshRecentCallsService::class.java)
             list.rows()[0].findViewById<View>(R.id.btnAccept).performClick()
             settle { list.adapter!!.itemCount == 1 }
-            assertEquals(listOf("bob@x.example"), friendsOf(backend, "ann@x.example"))
+            assertEquals(listOf("bob@x.example"), backend.friendsOf("ann@x.example"))
             assertTrue(startedCount(RefreshUserContactsService::class.java) > contactsRuns)
             assertTrue(startedCount(RefreshRecentCallsService::class.java) > recentsRuns)
             val contacts = { ApplicationClass.instance.userContacts.value?.peekContent()?.data?.userContacts?.map { it.email } }
@@ -55,15 +55,15 @@ class InviteTest {
 
             list.rows()[0].findViewById<View>(R.id.btnReject).performClick()
             settle { view.findViewById<View>(R.id.tvEmptyView).visibility == View.VISIBLE }
-            assertEquals(0, pendingInvitations(backend, "ann@x.example").size())
-            assertEquals(listOf("bob@x.example"), friendsOf(backend, "ann@x.example"))
+            assertEquals(0, backend.pendingInvitations("ann@x.example").size())
+            assertEquals(listOf("bob@x.example"), backend.friendsOf("ann@x.example"))
         }
     }
 
     @Test
     fun fabInvitesUserByEmail() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
         atHome("ann@x.example", ann) { activity ->
             fun openInvite(): View {
                 activity.findViewById<View>(R.id.fabInviteUser).performClick()
@@ -79,7 +79,7 @@ class InviteTest {
             settle { activity.shown(InviteUserFragment::class.java) == null }
             assertEquals(R.id.homeFragment, activity.destinationId())
             assertEquals("Invitation sent to bob@x.example", ShadowToast.getTextOfLatestToast())
-            assertEquals("ann@x.example", pendingInvitations(backend, "bob@x.example")[0].asJsonObject["fromUser"].asJsonObject["email"].asString)
+            assertEquals("ann@x.example", backend.pendingInvitations("bob@x.example")[0].asJsonObject["fromUser"].asJsonObject["email"].asString)
 
             // a second invite is refused; the screen stays open with the reason
             view = openInvite()
@@ -93,7 +93,7 @@ class InviteTest {
 
     @Test
     fun dynamicLinkOpensInviteScreenWithTheEmail() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
+        val ann = backend.newUser("ann@x.example")
         val link = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .setData(Uri.parse("https://link.example/invite?fromuser=bob%40x.example"))
         atHome("ann@x.example", ann, link) { activity ->
@@ -114,15 +114,15 @@ class InviteTest {
                 .putExtra("type", type).putExtra("senderDetails", senderDetails)
         )
 
-    private fun invitationJson(backend: backendstub.BackendStub) = pendingInvitations(backend, "ann@x.example")[0].asJsonObject
+    private fun invitationJson(backend: backendstub.BackendStub) = backend.pendingInvitations("ann@x.example")[0].asJsonObject
         .apply { add("toUser", JsonObject().apply { addProperty("email", "ann@x.example") }) }.toString()
 
     @Test
     fun invitationBroadcastsOpenTheDialogs() = withBackend { backend ->
-        val ann = newUser(backend, "ann@x.example", "Ann", "Lee")
-        newUser(backend, "bob@x.example", "Bob", "Ray")
-        newUser(backend, "cy@x.example", "Cy", "Moe")
-        invite(backend, "bob@x.example", "ann@x.example")
+        val ann = backend.newUser("ann@x.example")
+        backend.newUser("bob@x.example", "Bob", "Ray")
+        backend.newUser("cy@x.example", "Cy", "Moe")
+        backend.invite("bob@x.example", "ann@x.example")
         atHome("ann@x.example", ann) { activity ->
             // received_invite: the push carries the invitation (NewInvitationResponse)
             refreshInvitations("received_invite", invitationJson(backend))
@@ -131,10 +131,10 @@ class InviteTest {
             assertEquals("Bob  Ray", received.requireView().findViewById<TextView>(R.id.tvInvitationFrom).text.toString())
             received.requireView().findViewById<View>(R.id.btnAccept).performClick()
             settle { activity.shown(NewInvitationDialogFragment::class.java) == null }
-            assertEquals(listOf("bob@x.example"), friendsOf(backend, "ann@x.example"))
+            assertEquals(listOf("bob@x.example"), backend.friendsOf("ann@x.example"))
 
             // "view all" opens the invitations tab
-            invite(backend, "cy@x.example", "ann@x.example")
+            backend.invite("cy@x.example", "ann@x.example")
             refreshInvitations("received_invite", invitationJson(backend))
             settle { activity.shown(NewInvitationDialogFragment::class.java)?.view != null }
             activity.shown(NewInvitationDialogFragment::class.java)!!.requireView().findViewById<View>(R.id.btnViewAll).performClick()

@@ -6,11 +6,8 @@ import android.provider.Settings
 import android.widget.EditText
 import androidx.navigation.Navigation
 import androidx.test.core.app.ActivityScenario
-import backendstub.BackendStub
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.main.rogerthat.pjsip.SharedPreferencesHelper
-import com.main.rogerthat.pjsip.SipService
-import com.main.rogerthat.pjsip.SipServiceCommand
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,30 +15,21 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Jobs 2 to 6: log in, Google sign-in, register, verify by OTP, forgot password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
     @After
-    fun logOut() {
-        SipServiceCommand.removeAccount(app)
-        pumpSip()
-    }
+    fun logOut() = forgetUser()
 
     @Test
     fun passwordLoginHandlesUnverifiedWrongPasswordThenRegistersSipAndOpensHome() = withBackend { backend ->
-        backend.createUser("ann@test.example", "secret1")
-        backend.createUser("bob@test.example", "secret2", verify = false)
+        backend.newUser("ann@test.example")
+        backend.newUser("bob@test.example", password = "secret2", verify = false)
         onLoginScreen { activity ->
             // not verified: on to the OTP screen with email and password
             activity.login("bob@test.example", "secret2")
@@ -52,7 +40,7 @@ class LoginTest {
             idleUntil { activity.destinationId() == R.id.loginFragment }
 
             activity.login("ann@test.example", "wrong")
-            idleUntil { "Wrong email or password" in activity.shown() }
+            idleUntil { "Wrong email or password" in activity.window.decorView.texts() }
             assertEquals(R.id.loginFragment, activity.destinationId())
 
             // without the overlay permission, its settings screen comes first
@@ -77,10 +65,10 @@ class LoginTest {
             ShadowSettings.setCanDrawOverlays(false)
             activity.login("", "x")
             idleUntil()
-            assertTrue(activity.getString(R.string.str_registration_enter_email) in activity.shown())
+            assertTrue(activity.getString(R.string.str_registration_enter_email) in activity.window.decorView.texts())
             activity.login("ann@test.example", "")
             idleUntil()
-            assertTrue(activity.getString(R.string.str_registration_enter_password) in activity.shown())
+            assertTrue(activity.getString(R.string.str_registration_enter_password) in activity.window.decorView.texts())
             assertNull(shadowOf(activity).nextStartedActivity)
             assertEquals(R.id.loginFragment, activity.destinationId())
         }
@@ -116,7 +104,7 @@ class LoginTest {
             activity.type(R.id.edPassword, "pw3")
             activity.findViewById<android.view.View>(R.id.btnRegisterNow).performClick()
             idleUntil()
-            assertTrue(activity.getString(R.string.str_registration_enter_lname) in activity.shown())
+            assertTrue(activity.getString(R.string.str_registration_enter_lname) in activity.window.decorView.texts())
             activity.type(R.id.edLastName, "Diaz")
 
             shadowOf(app).grantPermissions(
@@ -141,7 +129,7 @@ class LoginTest {
 
     @Test
     fun otpScreenSendsCodeOnOpenAndResendThenVerifiesAndLogsIn() = withBackend { backend ->
-        backend.createUser("dan@test.example", "pw4", verify = false)
+        backend.newUser("dan@test.example", password = "pw4", verify = false)
         val registered = backend.otpFor("dan@test.example")
         onLoginScreen { activity ->
             val bundle = android.os.Bundle().apply {
@@ -158,7 +146,7 @@ class LoginTest {
 
             activity.type(R.id.edOTP, onOpen)
             activity.findViewById<android.view.View>(R.id.btnValidateOTP).performClick()
-            idleUntil { "The code is wrong or has expired" in activity.shown() }
+            idleUntil { "The code is wrong or has expired" in activity.window.decorView.texts() }
             assertEquals(R.id.validateOTPFragment, activity.destinationId())
 
             activity.type(R.id.edOTP, resent)
@@ -170,7 +158,7 @@ class LoginTest {
 
     @Test
     fun forgotPasswordSetsANewPasswordThatLogsIn() = withBackend { backend ->
-        backend.createUser("eve@test.example", "old")
+        backend.newUser("eve@test.example", password = "old")
         onLoginScreen { activity ->
             activity.findViewById<android.view.View>(R.id.lblForgotPassword).performClick()
             idleUntil { activity.destinationId() == R.id.sendForgotPasswordOTP }
@@ -202,17 +190,8 @@ class LoginTest {
     }
 
     private fun reachHome(activity: MainActivity) {
-        idleUntil(15_000) { pumpSip(); activity.destinationId() == R.id.homeFragment }
+        settle(15_000) { activity.destinationId() == R.id.homeFragment }
         assertEquals(R.id.homeFragment, activity.destinationId())
-    }
-
-    /** Runs the SIP service on the intents started for it. */
-    private fun pumpSip() {
-        val service = Robolectric.buildService(SipService::class.java).create()
-        while (true) {
-            val intent = shadowOf(app).nextStartedService ?: break
-            if (intent.component?.className == SipService::class.java.name) service.withIntent(intent).startCommand(0, 1)
-        }
     }
 
     private fun MainActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
@@ -221,22 +200,5 @@ class LoginTest {
         type(R.id.edUsername, email)
         type(R.id.edPassword, password)
         findViewById<android.view.View>(R.id.btnLogin).performClick()
-    }
-
-    private fun MainActivity.shown() = window.decorView.texts()
-
-    private fun BackendStub.createUser(email: String, password: String, verify: Boolean = true) {
-        post("/api/users/register", """{"first_name":"A","last_name":"B","email":"$email","password":"$password"}""")
-        if (verify) post("/api/users/verify-account", """{"email":"$email","otp":"${otpFor(email)}"}""")
-    }
-
-    private fun BackendStub.post(path: String, json: String) {
-        val c = URL("http://api.example:${apiPort()}$path").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        assertTrue(c.responseCode < 300)
-        c.disconnect()
     }
 }

@@ -33,10 +33,10 @@ class PushMessageTest {
 
     @Test
     fun invitationMessagesOpenTheDialogsAndNotify() = withBackend { backend ->
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"))
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val activity = scenario.get()
-            idleUntil { runStartedServices(); activity.destinationId() == R.id.homeFragment }
+            settle { activity.destinationId() == R.id.homeFragment }
 
             for ((type, dialog, text) in listOf(
                 Triple(AppUtils.TYPE_REQUEST_RECEIVED, R.id.newInvitationDialog, "Bob  Lee"),
@@ -59,7 +59,7 @@ class PushMessageTest {
 
     @Test
     fun notificationTapOpensTheInvitationsTab() = withBackend { backend ->
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"))
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"))
         push("type" to AppUtils.TYPE_REQUEST_RECEIVED, "senderDetails" to INVITATION)
         val notification = notifications.getNotification(AppUtils.MESSAGE_NOTIFICATION_ID)
 
@@ -68,7 +68,7 @@ class PushMessageTest {
             val invitationsTab = {
                 activity.currentFragment()?.view?.findViewById<ViewPager>(R.id.viewPager)?.currentItem == 2
             }
-            idleUntil(30_000) { runStartedServices(); invitationsTab() }
+            settle(30_000) { invitationsTab() }
             assertEquals(R.id.homeFragment, activity.destinationId())
             assertTrue(invitationsTab())
         }

@@ -41,9 +41,9 @@ class PushToTalkTest {
 
     @Test
     fun callerTalksWhileHoldingTheButton() = withBackend { backend ->
-        val ann = backend.newUser("ann@mail.example", "Ann")
+        val ann = backend.newUser("ann@mail.example")
         backend.newUser("bob@mail.example", "Bob")
-        backend.makeContacts("ann@mail.example", "bob@mail.example")
+        backend.invite("ann@mail.example", "bob@mail.example", "accepted")
         val bobExtension = backend.extensionFor("bob@mail.example")
         storeLogin("ann@mail.example", ann)
         registerSip()
@@ -90,10 +90,10 @@ class PushToTalkTest {
 
     @Test
     fun receiverAnswersThenCallsBack() = withBackend { backend ->
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"))
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"))
         ActivityScenario.launch(MainActivity::class.java).use { main ->
             val home = main.get()
-            idleUntil { runStartedServices(); home.destinationId() == R.id.homeFragment }
+            settle { home.destinationId() == R.id.homeFragment }
             shadowOf(app).clearNextStartedActivities()
 
             val callId = Endpoint.deliverIncomingCall("\"Bob@102@\" <sip:102@pbx.example>")
@@ -106,7 +106,7 @@ class PushToTalkTest {
 
             ActivityScenario.launch<PushToTalkActivity>(open).use { scenario ->
                 val activity = scenario.get()
-                idleUntil { runStartedServices(); activity.findViewById<View>(R.id.frameConnected).isShown }
+                settle { activity.findViewById<View>(R.id.frameConnected).isShown }
                 assertTrue(activity.findViewById<View>(R.id.frameConnected).isShown)
                 assertTrue(speaker)
                 assertEquals("Bob", activity.findViewById<TextView>(R.id.tvUserFirstName).text.toString())
@@ -128,7 +128,7 @@ class PushToTalkTest {
 
     @Test
     fun incomingCallWhileAwayIsANotification() = withBackend { backend ->
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"))
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"))
         registerSip()
         val callId = Endpoint.deliverIncomingCall("\"Bob@102@\" <sip:102@pbx.example>")
         idleUntil()

@@ -12,7 +12,6 @@ import com.google.gson.Gson
 import com.main.rogerthat.model.UserContacts
 import com.main.rogerthat.ui.recording.RecordingActivity
 import com.main.rogerthat.ui.recording.RecordingsFragment
-import com.main.rogerthat.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,8 +54,8 @@ class RecordingsTest {
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(4000, 0) }
         val ann = "ann@mail.example"
-        AppUtils.saveLoginDataToSharedPreferences(ann, "pw", ProfileTest.signUp(backend, ann, "Ann", "Lee", "pw"))
-        val bob = ProfileTest.signUp(backend, "bob@mail.example", "Bob", "Ray", "pw").userData
+        storeLogin(ann, backend.newUser(ann, password = "pw"), "pw")
+        val bob = backend.newUser("bob@mail.example", "Bob", "Ray", "pw").userData
         val now = System.currentTimeMillis()
         backend.recordCall(backend.extensionFor(ann), bob.extension, now - 60_000, 3)
         backend.recordCall(bob.extension, backend.extensionFor(ann), now - 30_000, 2)

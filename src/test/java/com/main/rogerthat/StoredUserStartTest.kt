@@ -18,10 +18,10 @@ class StoredUserStartTest {
 
     @Test
     fun storedUserRegistersAndOpensHome() = withBackend { backend ->
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"))
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"))
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val activity = scenario.get()
-            idleUntil { runStartedServices(); activity.destinationId() == R.id.homeFragment }
+            settle { activity.destinationId() == R.id.homeFragment }
             assertEquals(R.id.homeFragment, activity.destinationId())
         }
     }
@@ -29,10 +29,10 @@ class StoredUserStartTest {
     @Test
     fun refusedRegistrationLogsOutToLogin() = withBackend { backend ->
         // no SIP password stored: the registrar answers 401
-        storeLogin("ann@mail.example", backend.newUser("ann@mail.example", "Ann"), password = "")
+        storeLogin("ann@mail.example", backend.newUser("ann@mail.example"), password = "")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             val activity = scenario.get()
-            idleUntil { runStartedServices(); activity.destinationId() == R.id.loginFragment }
+            settle { activity.destinationId() == R.id.loginFragment }
             assertEquals(R.id.loginFragment, activity.destinationId())
             assertNull(SharedPreferencesHelper.getInstance().init().userInfo)
         }
