@@ -64,10 +64,10 @@ class LoginTest {
         onLoginScreen { activity ->
             ShadowSettings.setCanDrawOverlays(false)
             activity.login("", "x")
-            idleUntil()
+            idleUntil { activity.getString(R.string.str_registration_enter_email) in activity.window.decorView.texts() }
             assertTrue(activity.getString(R.string.str_registration_enter_email) in activity.window.decorView.texts())
             activity.login("ann@test.example", "")
-            idleUntil()
+            idleUntil { activity.getString(R.string.str_registration_enter_password) in activity.window.decorView.texts() }
             assertTrue(activity.getString(R.string.str_registration_enter_password) in activity.window.decorView.texts())
             assertNull(shadowOf(activity).nextStartedActivity)
             assertEquals(R.id.loginFragment, activity.destinationId())
@@ -103,7 +103,7 @@ class LoginTest {
             activity.type(R.id.edEmail, "cara@test.example")
             activity.type(R.id.edPassword, "pw3")
             activity.findViewById<android.view.View>(R.id.btnRegisterNow).performClick()
-            idleUntil()
+            idleUntil { activity.getString(R.string.str_registration_enter_lname) in activity.window.decorView.texts() }
             assertTrue(activity.getString(R.string.str_registration_enter_lname) in activity.window.decorView.texts())
             activity.type(R.id.edLastName, "Diaz")
 

@@ -137,6 +137,8 @@ class ProfileTest {
             )
             for ((fields, message) in cases) {
                 changePassword(activity, fields[0], fields[1], fields[2])
+                // a new snackbar shows once the previous one has gone
+                idleUntil(3_000) { activity.getString(message) in content.texts() }
                 assertTrue(content.texts().toString(), activity.getString(message) in content.texts())
             }
             assertEquals(200, logIn(email, "old1").first)
