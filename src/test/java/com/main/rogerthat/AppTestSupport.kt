@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import backendstub.BackendStub
@@ -197,6 +198,12 @@ fun <T> MainActivity.page(index: Int, type: Class<T>): T {
     settle { true }
     val home = currentFragment()!!
     return home.childFragmentManager.fragments.filterIsInstance(type).first()
+}
+
+/** A pull to refresh: the layout's refresh listener runs. */
+fun SwipeRefreshLayout.pull() {
+    val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (f.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 fun RecyclerView.rows(): List<View> {

@@ -39,11 +39,6 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
-    private fun SwipeRefreshLayout.pull() {
-        val f = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (f.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
-
     @Test
     fun contactsTabListsSearchesRefreshesAndOpensScreens() = withBackend { backend ->
         val ann = backend.newUser("ann@x.example")

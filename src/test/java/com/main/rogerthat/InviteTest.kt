@@ -10,6 +10,8 @@ import com.google.gson.JsonObject
 import com.main.rogerthat.ui.invite_user.InviteUserFragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.main.rogerthat.ui.home.recents.RecentListFragment
 import androidx.test.core.app.ApplicationProvider
 import com.main.rogerthat.pjsip.BroadcastEventEmitter
 import com.main.rogerthat.services.RefreshRecentCallsService
@@ -34,10 +36,15 @@ class InviteTest {
         backend.newUser("bob@x.example", "Bob", "Ray")
         backend.newUser("cy@x.example", "Cy", "Moe")
         backend.invite("bob@x.example", "ann@x.example")
-        backend.invite("cy@x.example", "ann@x.example")
         atHome("ann@x.example", ann) { activity ->
+            activity.page(2, InvitationListFragment::class.java)
+            settle { activity.page(2, InvitationListFragment::class.java).view?.findViewById<RecyclerView>(R.id.rvUserInvitations)?.adapter?.itemCount == 1 }
+            // the tab keeps loading after the user has been on another tab and back
+            activity.page(0, RecentListFragment::class.java)
             val view = activity.page(2, InvitationListFragment::class.java).requireView()
             val list = view.findViewById<RecyclerView>(R.id.rvUserInvitations)
+            backend.invite("cy@x.example", "ann@x.example")
+            view.findViewById<SwipeRefreshLayout>(R.id.swipeUserInvitations).pull()
             settle { list.adapter!!.itemCount == 2 }
             val names = list.rows().map { it.findViewById<TextView>(R.id.tvName).text.toString() }
             assertEquals(listOf("Bob  Ray", "Cy  Moe"), names)

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -33,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_invitation_list) {
 
-    private val _inviteUserViewModel: InviteUserViewModel by viewModels()
+    private val _inviteUserViewModel: InviteUserViewModel by activityViewModels()
 
     private lateinit var _adapter: InvitationListAdapter
 
