@@ -91,7 +91,7 @@ class RecordingsTest {
         openRecordings(backend) { activity, _ ->
             idleUntil { activity.list().adapter?.itemCount == 2 }
             assertEquals(2, activity.list().adapter!!.itemCount)
-            assertTrue(activity.row(0).texts().contains("You"))
+            assertTrue(activity.row(1).texts().contains("You"))
 
             activity.row(1).findViewById<View>(R.id.constraintRecordingItem).performClick()
             idlePlaying()
@@ -107,15 +107,17 @@ class RecordingsTest {
             activity.findViewById<View>(R.id.imgPlay).performClick()
             assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
 
-            // speed: highlighted button, tapped again back to normal
-            val twoX = activity.findViewById<View>(R.id.tvTwoX)
-            val plain = twoX.background.constantState
+            // speed: each button sets its own and is highlighted; tapped again back to normal
+            val oneX = activity.findViewById<View>(R.id.tvOneX)
+            val plain = oneX.background.constantState
             val speed = { (player as SpeedShadowMediaPlayer).params.speed }
             activity.findViewById<View>(R.id.frameTwoX).performClick()
-            assertTrue(twoX.background.constantState != plain)
-            assertTrue(speed() > 1f)
-            activity.findViewById<View>(R.id.frameTwoX).performClick()
-            assertEquals(plain, twoX.background.constantState)
+            assertEquals(2f, speed())
+            activity.findViewById<View>(R.id.frameOneX).performClick()
+            assertEquals(1f, speed())
+            assertTrue(oneX.background.constantState != plain)
+            activity.findViewById<View>(R.id.frameOneX).performClick()
+            assertEquals(plain, oneX.background.constantState)
             assertEquals(1f, speed())
 
             // seek: the position set when the drag ends

@@ -153,8 +153,8 @@ data class RecentCallData(
             val messageDay: Int = messageDate.get(Calendar.DAY_OF_YEAR)
             val currentDay: Int = currentDate.get(Calendar.DAY_OF_YEAR)
 
-            // Calls from another calendar year return "", so a call on the last day of the year,
-            // viewed the next day, is not shown as Yesterday.
+            // Calls from another calendar year show their date, so a call on the last day of the
+            // year, viewed the next day, is not shown as Yesterday.
             if (messageYear == currentYear) {
                 // Day-of-year 40 against today's 41 gives -1, so "Yesterday 03:15 PM"; lowercase
                 // am/pm is then uppercased.
@@ -166,7 +166,7 @@ data class RecentCallData(
                 }.replace("am","AM")
                     .replace("pm","PM")
             }
-            ""
+            formatterDate.format(date).replace("am","AM").replace("pm","PM")
         } catch (e: Exception) {
             e.printStackTrace()
             ""

@@ -31,7 +31,7 @@ data class RecordingData(
 ) {
 
     /**
-     * Read once when the instance is created and never refreshed. When null, every toUser
+     * Read once when the instance is created and never refreshed. When null, every fromUser
      * comparison is false and the other-user branch is taken.
      */
     private val userData: LoginUserData? = SharedPreferencesHelper.getInstance().init().userInfo?.userData
@@ -40,7 +40,7 @@ data class RecordingData(
      * Get display name (either "You" or contact name)
      */
     fun getDisplayName(): String {
-        return if (userData?.extension == toUser) {
+        return if (userData?.extension == fromUser) {
             "You"
         } else {
             selectedUserName
@@ -51,7 +51,7 @@ data class RecordingData(
      * Get display image URL
      */
     fun getDisplayImage(): String {
-        return if (userData?.extension == toUser) {
+        return if (userData?.extension == fromUser) {
             userData?.profile ?: ""
         } else {
             selectedUserImage
@@ -62,8 +62,8 @@ data class RecordingData(
      * Get direction icon resource
      */
     fun getDirectionImage(): Int {
-        // A recording whose toUser is the current user's extension gets the outgoing icon.
-        return if (userData?.extension == toUser) {
+        // A recording whose fromUser is the current user's extension gets the outgoing icon.
+        return if (userData?.extension == fromUser) {
             R.drawable.ic_call_made
         } else {
             R.drawable.ic_call_received
@@ -95,8 +95,8 @@ data class RecordingData(
             val year = recordingDate.get(Calendar.YEAR)
             val currentYear = now.get(Calendar.YEAR)
 
-            // Other years give "". The last day of one year and the first of the next therefore
-            // show "", not Yesterday.
+            // Other years give the date. The last day of one year and the first of the next
+            // therefore show the date, not Yesterday.
             if (year == currentYear) {
                 // Day 45 minus today's day 46 gives -1, so the label is Yesterday.
                 val dayDiff = recordingDate.get(Calendar.DAY_OF_YEAR) - now.get(Calendar.DAY_OF_YEAR)
@@ -108,7 +108,7 @@ data class RecordingData(
                     else -> dateFormat.format(date)
                 }
             } else {
-                ""
+                dateFormat.format(date)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -433,21 +433,21 @@ class RecordingsFragment : Hilt_RecordingsFragment(R.layout.fragment_recordings)
     }
 
     private fun setOneX() {
-        // Set playback speed to 2x
+        // Set playback speed to 1x
         mediaPlayer?.apply {
             // PlaybackParams needs API 23. On older devices the speed buttons change only their
             // highlight.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                playbackParams = playbackParams.setSpeed(2f)
+                playbackParams = playbackParams.setSpeed(1f)
             }
         }
     }
 
     private fun setTwoX() {
-        // Set playback speed to 3x
+        // Set playback speed to 2x
         mediaPlayer?.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                playbackParams = playbackParams.setSpeed(3f)
+                playbackParams = playbackParams.setSpeed(2f)
             }
         }
     }
