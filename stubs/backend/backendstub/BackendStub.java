@@ -179,10 +179,6 @@ public final class BackendStub {
         this.version = version;
     }
 
-    public synchronized String version() {
-        return version;
-    }
-
     /** The bearer token of the user's latest login, or null. */
     public synchronized String tokenFor(String email) {
         StubUser u = byEmail(email);
@@ -215,26 +211,6 @@ public final class BackendStub {
         files.put(path, new StoredFile("audio/wav", ToneWav.make(seconds, 440), true));
         calls.add(new Call(id, fromExt, toExt, startEpochMillis, Math.max(0, durationSeconds), path));
         return id;
-    }
-
-    /**
-     * An id token as the sign-in service's stand-in would hand it over: header.payload.signature, the
-     * payload a base64url JSON object with email, name, given_name and family_name. POST
-     * /api/users/login-with-google reads the account from it.
-     */
-    public static String signInIdToken(String email, String name) {
-        String[] parts = name == null ? new String[0] : name.trim().split("\\s+", 2);
-        JsonObject payload = new JsonObject();
-        payload.addProperty("email", email);
-        payload.addProperty("email_verified", true);
-        payload.addProperty("name", name == null ? "" : name.trim());
-        payload.addProperty("given_name", parts.length > 0 ? parts[0] : "");
-        payload.addProperty("family_name", parts.length > 1 ? parts[1] : "");
-        payload.addProperty("sub", email);
-        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
-        return b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
-                + "." + b64.encodeToString(payload.toString().getBytes(StandardCharsets.UTF_8))
-                + ".stub";
     }
 
     public static void main(String[] args) throws IOException {
@@ -430,7 +406,7 @@ public final class BackendStub {
         if (byEmail(email) != null) {
             throw new ApiError(409, "user_exists", "An account with this email already exists");
         }
-        StubUser u = newUser(email, str(b, "first_name", "firstName"), str(b, "last_name", "lastName"));
+        StubUser u = newUser(email, str(b, "first_name"), str(b, "last_name"));
         u.password = password;
         makeOtp(email, verifyOtps, "verification");
         return ok("Registered. A verification code was sent to " + email, u, null);
@@ -474,17 +450,13 @@ public final class BackendStub {
 
     private JsonObject loginWithGoogle(JsonObject b) throws ApiError {
         JsonObject claims = idTokenClaims(str(b, "token"));
-        String email = normEmail(firstNonEmpty(str(b, "email"), str(claims, "email")));
+        String email = normEmail(str(claims, "email"));
         if (email.isEmpty() || !email.contains("@")) {
             throw new ApiError(401, "invalid_token", "The sign-in token carries no account");
         }
-        String name = firstNonEmpty(str(b, "name"), str(claims, "name"));
-        String[] parts = name.split("\\s+", 2);
-        String first = firstNonEmpty(str(claims, "given_name"), parts[0]);
-        String last = firstNonEmpty(str(claims, "family_name"), parts.length > 1 ? parts[1] : "");
         StubUser u = byEmail(email);
         if (u == null) {
-            u = newUser(email, first, last);
+            u = newUser(email, str(claims, "given_name"), str(claims, "family_name"));
         }
         u.verified = true;      // the sign-in service vouches for the address
         u.loginWith = "google";
@@ -508,11 +480,11 @@ public final class BackendStub {
         if (!me.id.equals(id)) {
             throw new ApiError(usersById.containsKey(id) ? 403 : 404, "forbidden", "You can only edit your own profile");
         }
-        if (b.has("first_name") || b.has("firstName")) {
-            me.firstName = str(b, "first_name", "firstName");
+        if (b.has("first_name")) {
+            me.firstName = str(b, "first_name");
         }
-        if (b.has("last_name") || b.has("lastName")) {
-            me.lastName = str(b, "last_name", "lastName");
+        if (b.has("last_name")) {
+            me.lastName = str(b, "last_name");
         }
         me.updatedAt = now();
         return ok("Profile updated", me, null);
@@ -564,7 +536,7 @@ public final class BackendStub {
     private JsonObject forgotPasswordVerify(JsonObject b) throws ApiError {
         StubUser u = requireUser(str(b, "email"));
         String otp = str(b, "otp");
-        String password = str(b, "password", "newPassword");
+        String password = str(b, "password");
         if (otp.isEmpty() || !otp.equals(resetOtps.get(u.email))) {
             throw new ApiError(400, "invalid_otp", "The code is wrong or has expired");
         }
@@ -850,11 +822,7 @@ public final class BackendStub {
                 return new JsonObject();
             }
         }
-        JsonObject claims = new JsonObject();
-        if (token.contains("@")) {
-            claims.addProperty("email", token);     // a bare address as the token
-        }
-        return claims;
+        return new JsonObject();
     }
 
     private String sign(String path, String expires) {
@@ -930,19 +898,10 @@ public final class BackendStub {
         return r;
     }
 
-    /** The first of the keys that holds a value, as a trimmed string; "" if none does. */
-    private static String str(JsonObject o, String... keys) {
-        for (String k : keys) {
-            JsonElement e = o.get(k);
-            if (e != null && e.isJsonPrimitive()) {
-                return e.getAsString().trim();
-            }
-        }
-        return "";
-    }
-
-    private static String firstNonEmpty(String a, String b) {
-        return a != null && !a.isEmpty() ? a : (b == null ? "" : b);
+    /** The key's value as a trimmed string; "" if it holds none. */
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e != null && e.isJsonPrimitive() ? e.getAsString().trim() : "";
     }
 
     private static String normEmail(String email) {

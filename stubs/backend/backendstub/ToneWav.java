@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendStub.java), for tests and local runs.
 package backendstub;
 
 import java.io.ByteArrayOutputStream;

@@ -9,7 +9,6 @@ public class CallInfo {
     private int state = pjsip_inv_state.PJSIP_INV_STATE_NULL;
     private int lastStatusCode;
     private String remoteUri = "";
-    private long remVideoCount;
 
     public int getId() {
         return id;
@@ -45,10 +44,6 @@ public class CallInfo {
 
     /** Video streams the remote party offers; the stand-in carries audio only. */
     public long getRemVideoCount() {
-        return remVideoCount;
-    }
-
-    public void setRemVideoCount(long remVideoCount) {
-        this.remVideoCount = remVideoCount;
+        return 0;
     }
 }

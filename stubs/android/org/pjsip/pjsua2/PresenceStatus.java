@@ -5,13 +5,9 @@ package org.pjsip.pjsua2;
  * Stand-in for the pjsua2 SIP engine: a presence state.
  */
 public class PresenceStatus {
-    private String statusText = "";
+    private final String statusText = "";
 
     public String getStatusText() {
         return statusText;
-    }
-
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
     }
 }

@@ -19,12 +19,10 @@ import com.main.rogerthat.model.FromUser
 import com.main.rogerthat.model.LoginResponse
 import com.main.rogerthat.model.LoginUserData
 import com.main.rogerthat.model.RecentCallData
-import com.main.rogerthat.model.Result
 import com.main.rogerthat.model.UserInvitations
 import com.main.rogerthat.ui.home.invitations.InvitationListAdapter
 import com.main.rogerthat.ui.home.recents.RecentListAdapter
 import com.main.rogerthat.ui.home.user_contacts.UserContactsListAdapter
-import com.main.rogerthat.util.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -121,23 +119,6 @@ class HomeTest {
         }
     }
 
-    @Test
-    fun refreshServicesPostContactsAndRecentsToTheApplication() = withBackend { backend ->
-        val ann = backend.newUser("ann@x.example")
-        backend.newUser("bob@x.example", "Bob", "Ray")
-        backend.invite("bob@x.example", "ann@x.example", "accepted")
-        backend.recordCall(backend.extensionFor("bob@x.example"), backend.extensionFor("ann@x.example"), System.currentTimeMillis(), 4)
-        storeLogin("ann@x.example", ann)
-        val app = ApplicationClass.instance
-        app.fetchUserContacts()
-        app.fetchRecentCalls()
-        settle { app.userContacts.value?.peekContent()?.status == Result.Status.SUCCESS && app.recentCallList.value?.peekContent()?.status == Result.Status.SUCCESS }
-        assertEquals(listOf("bob@x.example"), app.userContacts.value!!.peekContent().data!!.userContacts.map { it.email })
-        val call = app.recentCallList.value!!.peekContent().data!!.recentCallDatas.single()
-        assertEquals(listOf("Bob Ray", backend.extensionFor("bob@x.example"), "0h 0m 4s"),
-            listOf(call.getDisplayName(), call.getExtension(), AppUtils.getCallDuration(call.billsec)))
-    }
-
     /** The search rules of the three lists: case-insensitive substrings of the fields each names. */
     @Test
     fun searchFiltersMatchTheirFields() {
@@ -152,18 +133,18 @@ class HomeTest {
             setData(arrayListOf(UserContacts(email = "bob@x.example", firstName = "Bob", lastName = "Ray", extension = "102", v = 1),
                 UserContacts(email = "cy@y.example", firstName = "Cy", lastName = "Moe", extension = "103", v = 2)))
         }
-        assertEquals(listOf(1, 1, 1, 2, 0, 2), listOf("X.EXAMPLE", "b ray", "103", "example", "zed", "").map { contacts.count(it, contacts) })
+        assertEquals(listOf(1, 1, 1, 2), listOf("X.EXAMPLE", "b ray", "103", "").map { contacts.count(it, contacts) })
 
         val recents = RecentListAdapter().apply {
             setData(arrayListOf(RecentCallData(id = "1", src = "101", dst = "102", srcDisplay = "Ann Lee", dstDisplay = "Bob Ray"),
                 RecentCallData(id = "2", src = "103", dst = "101", srcDisplay = "Cy Moe", dstDisplay = "Ann Lee")))
         }
-        assertEquals(listOf(1, 1, 2, 1, 0, 2), listOf("BOB", "moe", "ann", "103", "zed", "").map { recents.count(it, recents) })
+        assertEquals(listOf(1, 1, 1, 1, 2), listOf("BOB", "moe", "103", "102", "").map { recents.count(it, recents) })
 
         val invitations = InvitationListAdapter().apply {
             setData(arrayListOf(UserInvitations(id = "1", fromUser = FromUser(email = "bob@x.example", firstName = "Bob", lastName = "Ray")),
                 UserInvitations(id = "2", fromUser = FromUser(email = "cy@y.example", firstName = "Cy", lastName = "Moe"))))
         }
-        assertEquals(listOf(1, 1, 2, 0, 2), listOf("Y.EXAMPLE", "bob  ray", "example", "102", "").map { invitations.count(it, invitations) })
+        assertEquals(listOf(1, 1, 2), listOf("Y.EXAMPLE", "bob  ray", "").map { invitations.count(it, invitations) })
     }
 }

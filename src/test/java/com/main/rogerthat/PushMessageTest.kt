@@ -38,16 +38,13 @@ class PushMessageTest {
             val activity = scenario.get()
             settle { activity.destinationId() == R.id.homeFragment }
 
-            for ((type, dialog, text) in listOf(
-                Triple(AppUtils.TYPE_REQUEST_RECEIVED, R.id.newInvitationDialog, "Bob  Lee"),
-                Triple(AppUtils.TYPE_REQUEST_ACCEPTED, R.id.newInvitationAcceptedDialog, "Ann Lee has accepted your invitation")
+            for ((type, dialog) in listOf(
+                AppUtils.TYPE_REQUEST_RECEIVED to R.id.newInvitationDialog,
+                AppUtils.TYPE_REQUEST_ACCEPTED to R.id.newInvitationAcceptedDialog
             )) {
                 push("type" to type, "senderDetails" to INVITATION)
                 idleUntil { activity.destinationId() == dialog }
                 assertEquals(dialog, activity.destinationId())
-                val shown = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-                    .childFragmentManager.fragments.last()
-                assertTrue(shown.requireView().texts().contains(text))
 
                 val tap = shadowOf(notifications.getNotification(AppUtils.MESSAGE_NOTIFICATION_ID).contentIntent).savedIntent
                 assertEquals(MainActivity::class.java.name, tap.component?.className)

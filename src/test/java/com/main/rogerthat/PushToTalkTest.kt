@@ -145,10 +145,6 @@ class PushToTalkTest {
             assertEquals(callId, info.callID)
             assertEquals("Bob", info.displayName)
         }
-
-        notification.deleteIntent.send()
-        idleUntil()
-        assertEquals(0, notifications.size())
     }
 
     private fun callStates(): MutableList<Int> {

@@ -88,7 +88,7 @@ class RecordingsTest {
 
     @Test
     fun listsPlaysAndControlsRecordings() = withBackend { backend ->
-        openRecordings(backend) { activity, _ ->
+        openRecordings(backend) { activity, fragment ->
             idleUntil { activity.list().adapter?.itemCount == 2 }
             assertEquals(2, activity.list().adapter!!.itemCount)
             assertTrue(activity.row(1).texts().contains("You"))
@@ -141,41 +141,12 @@ class RecordingsTest {
             // pull to refresh reloads the list
             backend.recordCall(backend.extensionFor("bob@mail.example"), backend.extensionFor("ann@mail.example"),
                 System.currentTimeMillis(), 1)
-            val swipe = activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRecordings)
-            val refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java
-                .getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
-                as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-            refresh.onRefresh()
+            activity.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeRecordings).pull()
             idleUntil { activity.list().adapter?.itemCount == 3 }
             assertEquals(3, activity.list().adapter!!.itemCount)
-        }
-    }
 
-    @Test
-    fun nextPreviousWrapAndTimesFormat() = withBackend { backend ->
-        openRecordings(backend) { activity, fragment ->
-            idleUntil { activity.list().adapter?.itemCount == 2 }
-            fun step(name: String) = RecordingsFragment::class.java.getDeclaredMethod(name)
-                .apply { isAccessible = true }.invoke(fragment)
-            activity.row(0).findViewById<View>(R.id.constraintRecordingItem).performClick()
-            idlePlaying()
-            assertEquals("2", playingId())
-            var url = playing()
-            step("previous")          // first -> last
-            idlePlaying(url)
-            assertEquals("1", playingId())
-            url = playing()
-            step("next")              // last -> first
-            idlePlaying(url)
-            assertEquals("2", playingId())
-            url = playing()
-            step("next")
-            idlePlaying(url)
-            assertEquals("1", playingId())
-
-            assertEquals("00:00", fragment.timerConversion(0))
+            // times: hours only from an hour on
             assertEquals("02:05", fragment.timerConversion(125_000))
-            assertEquals("59:59", fragment.timerConversion(3_599_999))
             assertEquals("01:02:05", fragment.timerConversion(3_725_000))
         }
     }

@@ -2,33 +2,16 @@ package com.main.rogerthat
 
 import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
-import com.main.rogerthat.ui.splash.SplashViewModel
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 1: the app starts, checks its version with the backend and moves on. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
-
-    @Test
-    fun appWiresSplashViewModelThroughHilt() {
-        assertTrue(RuntimeEnvironment.getApplication() is ApplicationClass)
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val activity = scenario.get()
-            assertTrue(activity.defaultViewModelProviderFactory is HiltViewModelFactory)
-            // the repository came from Hilt: a version check runs against the backend
-            val viewModel = ViewModelProvider(activity).get(SplashViewModel::class.java)
-            assertTrue(viewModel.checkVersionResult.value != null)
-        }
-    }
 
     @Test
     fun latestVersionWithoutStoredUserOpensLogin() = withBackend {

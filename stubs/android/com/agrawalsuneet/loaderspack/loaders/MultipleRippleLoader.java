@@ -1,3 +1,4 @@
+// Stand-in for the loaderspack library, which no registry serves.
 package com.agrawalsuneet.loaderspack.loaders;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the eazypermissions library, which no registry serves.
 package com.eazypermissions.dsl.extension
 
 import android.content.pm.PackageManager

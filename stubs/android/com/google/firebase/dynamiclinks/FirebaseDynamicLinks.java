@@ -1,3 +1,4 @@
+// Replacement for Firebase Dynamic Links, whose service is shut down.
 package com.google.firebase.dynamiclinks;
 
 import android.content.Intent;

@@ -1,3 +1,4 @@
+// Replacement for Firebase Cloud Messaging (a push service that can't be reached here).
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -11,9 +12,6 @@ import android.os.IBinder;
 public abstract class FirebaseMessagingService extends Service {
 
     public void onMessageReceived(RemoteMessage remoteMessage) {
-    }
-
-    public void onNewToken(String token) {
     }
 
     @Override

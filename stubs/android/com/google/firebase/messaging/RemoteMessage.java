@@ -1,3 +1,4 @@
+// Replacement for Firebase Cloud Messaging (a push service that can't be reached here).
 package com.google.firebase.messaging;
 
 import android.os.Bundle;

@@ -9,7 +9,8 @@ import java.lang.Object;
 import java.lang.Override;
 
 /**
- * A generated base class to be extended by the @dagger.hilt.android.AndroidEntryPoint annotated class. If using the Gradle plugin, this is swapped as the base class via bytecode transformation.
+ * Hand-written in the shape hilt-android-compiler 2.35 generates, but public (a Kotlin subclass may
+ * not expose a package-private Java superclass); extended directly instead of by bytecode transform.
  */
 public abstract class Hilt_RefreshUserContactsService extends Service implements GeneratedComponentManagerHolder {
   private volatile ServiceComponentManager componentManager;

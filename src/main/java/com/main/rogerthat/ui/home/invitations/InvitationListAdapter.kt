@@ -86,8 +86,7 @@ class InvitationListAdapter : RecyclerView.Adapter<InvitationListAdapter.ViewHol
             } else {
                 // All checks are evaluated for every item (non-short-circuit)
                 val resultList = _usersList.filter {
-                    // Throws a NullPointerException for any item whose fromUser, email or
-                    // combinedName is null.
+                    // Throws a NullPointerException for any item whose fromUser or email is null.
                     it.fromUser!!.email!!.lowercase(Locale.ROOT)
                         .contains(searchText) or it.getCombinedName().lowercase(Locale.ROOT)
                         .contains(searchText) or it.fromUser!!.email!!.lowercase(Locale.ROOT)

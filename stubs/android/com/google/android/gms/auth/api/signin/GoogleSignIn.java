@@ -1,3 +1,5 @@
+// Stand-in for Google Sign-In (a sign-in service, not rebuilt here): the account chooser is a
+// screen of the test or run that answers the sign-in intent.
 package com.google.android.gms.auth.api.signin;
 
 import android.app.Activity;
@@ -30,7 +32,7 @@ public final class GoogleSignIn {
     }
 
     public static GoogleSignInClient getClient(Activity activity, GoogleSignInOptions options) {
-        return new GoogleSignInClient(options);
+        return new GoogleSignInClient();
     }
 
     public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {

@@ -1,3 +1,4 @@
+// Stand-in for Google Sign-In (a sign-in service, not rebuilt here); see GoogleSignIn.
 package com.google.android.gms.auth.api.signin;
 
 /**

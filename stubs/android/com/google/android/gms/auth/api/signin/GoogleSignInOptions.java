@@ -1,26 +1,18 @@
+// Stand-in for Google Sign-In (a sign-in service, not rebuilt here); see GoogleSignIn.
 package com.google.android.gms.auth.api.signin;
 
 /**
- * Stand-in for Google Sign-In's options: the server client id the ID token is asked for.
+ * Stand-in for Google Sign-In's options: the chooser answers every request alike, so they hold
+ * nothing.
  */
 public class GoogleSignInOptions {
-    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null);
-
-    final String serverClientId;
-
-    private GoogleSignInOptions(String serverClientId) {
-        this.serverClientId = serverClientId;
-    }
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions();
 
     public static class Builder {
-        private String serverClientId;
-
         public Builder(GoogleSignInOptions options) {
-            this.serverClientId = options.serverClientId;
         }
 
         public Builder requestIdToken(String serverClientId) {
-            this.serverClientId = serverClientId;
             return this;
         }
 
@@ -29,7 +21,7 @@ public class GoogleSignInOptions {
         }
 
         public GoogleSignInOptions build() {
-            return new GoogleSignInOptions(serverClientId);
+            return new GoogleSignInOptions();
         }
     }
 }
