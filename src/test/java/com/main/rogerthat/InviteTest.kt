@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.main.rogerthat.ui.home.recents.RecentListFragment
 import androidx.test.core.app.ApplicationProvider
+import com.main.rogerthat.model.Result
 import com.main.rogerthat.pjsip.BroadcastEventEmitter
 import com.main.rogerthat.services.RefreshRecentCallsService
 import com.main.rogerthat.services.RefreshUserContactsService
@@ -37,11 +38,16 @@ class InviteTest {
         backend.newUser("cy@x.example", "Cy", "Moe")
         backend.invite("bob@x.example", "ann@x.example")
         atHome("ann@x.example", ann) { activity ->
+            val invitations = ApplicationClass.instance.getInvitationList()
+            // waits until the tab's own fetch has answered
+            fun fetched(before: Any?) = settle { invitations.value !== before && invitations.value?.peekContent()?.status == Result.Status.SUCCESS }
             activity.page(2, InvitationListFragment::class.java)
-            settle { activity.page(2, InvitationListFragment::class.java).view?.findViewById<RecyclerView>(R.id.rvUserInvitations)?.adapter?.itemCount == 1 }
+            fetched(null)
             // the tab keeps loading after the user has been on another tab and back
             activity.page(0, RecentListFragment::class.java)
+            val before = invitations.value
             val view = activity.page(2, InvitationListFragment::class.java).requireView()
+            fetched(before)
             val list = view.findViewById<RecyclerView>(R.id.rvUserInvitations)
             backend.invite("cy@x.example", "ann@x.example")
             view.findViewById<SwipeRefreshLayout>(R.id.swipeUserInvitations).pull()
