@@ -6,7 +6,9 @@
  * records a call with recordCall(...), which adds a recent-call row and a recording (a tone WAV).
  *
  * Port 3000 serves the REST API and the files it hands out (/files/...); port 4000 serves the
- * push-to-talk start (GET /api/invite?to=...&from=...). Run alone with:
+ * push-to-talk start (GET /api/invite?to=...&from=...). Both speak HTTPS with the self-signed key in
+ * stubs/backend/backend.p12 (system property backendstub.keystore), which the tests' JVM trusts.
+ * Run alone with:
  *   java -cp gson-2.8.5.jar:classes backendstub.BackendStub [--version=1.0.14]
  * or set the system property backendstub.version.
  */
@@ -20,6 +22,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -28,6 +33,8 @@ import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.ZoneOffset;
@@ -43,6 +50,8 @@ import java.util.Map;
 import java.util.Set;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendStub {
     public static final String DEFAULT_VERSION = "1.0.14";
@@ -52,6 +61,7 @@ public final class BackendStub {
     private static final DateTimeFormatter ISO =
             DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
     private static final long SIGNED_URL_SECONDS = 3600;
+    private static final char[] KEYSTORE_PASSWORD = "backendstub".toCharArray();
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -232,10 +242,25 @@ public final class BackendStub {
     // ---------------------------------------------------------------- HTTP plumbing
 
     private HttpServer listen(int port, boolean pttPort) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(listenAddress(), port), 0);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(listenAddress(), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", ex -> handle(ex, pttPort));
         server.start();
         return server;
+    }
+
+    private static SSLContext sslContext() throws IOException {
+        try (FileInputStream in = new FileInputStream(System.getProperty("backendstub.keystore", "stubs/backend/backend.p12"))) {
+            KeyStore keyStore = KeyStore.getInstance("PKCS12");
+            keyStore.load(in, KEYSTORE_PASSWORD);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(keyStore, KEYSTORE_PASSWORD);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** Where the app's host name points (the hosts file), else 127.0.0.1. */
@@ -361,7 +386,7 @@ public final class BackendStub {
         if (host == null || host.isEmpty()) {
             host = "127.0.0.1:" + ex.getLocalAddress().getPort();
         }
-        return "http://" + host;
+        return "https://" + host;
     }
 
     private void send(HttpExchange ex, int status, JsonObject json) throws IOException {

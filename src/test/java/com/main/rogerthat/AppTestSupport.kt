@@ -82,7 +82,7 @@ fun <A : android.app.Activity> ActivityScenario<A>.get(): A {
 
 /** One request to the backend stand-in's REST port; the HTTP code and the reply body as JSON. */
 fun backendRequest(method: String, path: String, body: Map<String, String>? = null, token: String? = null): Pair<Int, JsonObject> {
-    val connection = URL("http://api.example:${BackendStub.API_PORT}$path").openConnection() as HttpURLConnection
+    val connection = URL("https://api.example:${BackendStub.API_PORT}$path").openConnection() as HttpURLConnection
     connection.requestMethod = method
     connection.setRequestProperty("Content-Type", "application/json")
     token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }

@@ -54,7 +54,7 @@ class PushToTalkViewModel @Inject constructor(
         val from = userData?.userData?.extension ?: ""
         val encodedExtensions = encodeQueryValue(extensions)
         val encodedFrom = encodeQueryValue(from)
-        return "http://backend.example:4000/api/invite?to=$encodedExtensions,$encodedFrom&from=$encodedFrom"
+        return "https://backend.example:4000/api/invite?to=$encodedExtensions,$encodedFrom&from=$encodedFrom"
     }
 
     private fun encodeQueryValue(value: String): String = URLEncoder.encode(value, "UTF-8")

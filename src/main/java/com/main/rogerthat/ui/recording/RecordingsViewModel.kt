@@ -27,7 +27,7 @@ class RecordingsViewModel @Inject constructor(
     val getRecordingsSignedResponse : MutableLiveData<Event<Result<RecordingSignedUrlResponse>>> = _getRecordingsSignedResponse
 
     fun getRecordings(userContact: UserContacts) {
-        val recordingURL = "http://backend.example:3000/api/friends/recordings?ofExtension=${userContact.extension}"
+        val recordingURL = "https://backend.example:3000/api/friends/recordings?ofExtension=${userContact.extension}"
 
         viewModelScope.launch {
             userContactsRepository.getRecordings(
