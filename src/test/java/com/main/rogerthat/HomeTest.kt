@@ -1,8 +1,11 @@
 package com.main.rogerthat
 
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
@@ -19,6 +22,10 @@ import com.main.rogerthat.model.FromUser
 import com.main.rogerthat.model.LoginResponse
 import com.main.rogerthat.model.LoginUserData
 import com.main.rogerthat.model.RecentCallData
+import com.main.rogerthat.model.RecordingData
+import com.main.rogerthat.ui.recording.RecordingListAdapter
+import com.main.rogerthat.utils.PushToTalkListCallback
+import com.main.rogerthat.utils.RecordingListCallback
 import com.main.rogerthat.model.UserInvitations
 import com.main.rogerthat.ui.home.invitations.InvitationListAdapter
 import com.main.rogerthat.ui.home.recents.RecentListAdapter
@@ -29,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -119,11 +128,19 @@ class HomeTest {
         }
     }
 
-    /** The search rules of the three lists: case-insensitive substrings of the fields each names. */
+    /**
+     * The search rules of the lists: case-insensitive substrings of the fields each names. A result
+     * reaches the list only on the main thread, so the rows shown never change under it unnotified.
+     */
     @Test
     fun searchFiltersMatchTheirFields() {
         storeLogin("ann@x.example", LoginResponse(LoginUserData(extension = "101")))
         fun Filterable.count(query: String, adapter: RecyclerView.Adapter<*>): Int {
+            // the half of a search that runs on the filter's worker thread (Robolectric runs both
+            // halves at once on the main thread) leaves the rows shown as they are
+            val shown = adapter.itemCount
+            ReflectionHelpers.callInstanceMethod<Any>(filter, "performFiltering", ClassParameter.from(CharSequence::class.java, query))
+            assertEquals(shown, adapter.itemCount)
             var done = false
             filter.filter(query) { done = true }
             idleUntil { done }
@@ -134,6 +151,11 @@ class HomeTest {
                 UserContacts(email = "cy@y.example", firstName = "Cy", lastName = "Moe", extension = "103", v = 2)))
         }
         assertEquals(listOf(1, 1, 1, 2), listOf("X.EXAMPLE", "b ray", "103", "").map { contacts.count(it, contacts) })
+        // an update to a contact the search hides still reaches the list
+        contacts.count("103", contacts)
+        contacts.updateItem("""{"email":"bob@x.example","first_name":"Rob","last_name":"Ray"}""")
+        contacts.count("", contacts)
+        assertEquals("Rob", contacts.data.first().firstName)
 
         val recents = RecentListAdapter().apply {
             setData(arrayListOf(RecentCallData(id = "1", src = "101", dst = "102", srcDisplay = "Ann Lee", dstDisplay = "Bob Ray"),
@@ -146,5 +168,25 @@ class HomeTest {
                 UserInvitations(id = "2", fromUser = FromUser(email = "cy@y.example", firstName = "Cy", lastName = "Moe"))))
         }
         assertEquals(listOf(1, 1, 2), listOf("Y.EXAMPLE", "bob  ray", "").map { invitations.count(it, invitations) })
+
+        val recordings = RecordingListAdapter(app).apply { setData(arrayListOf(RecordingData(fromUser = "101", v = 1))) }
+        assertEquals(0, recordings.count("nobody", recordings))
+    }
+
+    /** A row that keeps its key but shows changed fields is reported changed, with its payload. */
+    @Test
+    fun listDiffsReportRowsWhoseFieldsChanged() {
+        val changed = mutableListOf<Int>()
+        val updates = object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(fromPosition: Int, toPosition: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) { changed += (payload as Bundle).getInt("id") }
+        }
+        val bob = UserContacts(email = "bob@x.example", firstName = "Bob", v = 1)
+        DiffUtil.calculateDiff(PushToTalkListCallback(arrayListOf(bob), arrayListOf(bob.copy(firstName = "Rob")))).dispatchUpdatesTo(updates)
+        val take = RecordingData(s3URL = "a.wav", v = 2)
+        DiffUtil.calculateDiff(RecordingListCallback(arrayListOf(take), arrayListOf(take.copy(s3URL = "b.wav")))).dispatchUpdatesTo(updates)
+        assertEquals(listOf(1, 2), changed)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import com.main.rogerthat.model.UserContacts
 
 /**
- * DiffUtil callback for contact lists. Rows are matched and compared by v alone.
+ * DiffUtil callback for contact lists. Rows are matched by v and compared by every field.
  */
 class PushToTalkListCallback(
     private val oldList: ArrayList<UserContacts>,
@@ -22,7 +22,7 @@ class PushToTalkListCallback(
         newList[newItemPosition].v == oldList[oldItemPosition].v
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        newList[newItemPosition].v.compareTo(oldList[oldItemPosition].v) == 0
+        newList[newItemPosition] == oldList[oldItemPosition]
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val newUser: UserContacts = newList[newItemPosition]

@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.main.rogerthat.model.RecordingData
 
 /**
- * DiffUtil callback for recording lists keyed by v rather than id. Identity and content both rest
- * on v.
+ * DiffUtil callback for recording lists keyed by v rather than id. Identity rests on v, content on
+ * every field.
  */
 class RecordingListCallback(
     private val oldList: ArrayList<RecordingData>,
@@ -23,7 +23,7 @@ class RecordingListCallback(
         newList[newItemPosition].v == oldList[oldItemPosition].v
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-        newList[newItemPosition].v.compareTo(oldList[oldItemPosition].v) == 0
+        newList[newItemPosition] == oldList[oldItemPosition]
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
         val newUser: RecordingData = newList[newItemPosition]

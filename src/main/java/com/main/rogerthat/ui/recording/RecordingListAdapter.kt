@@ -80,17 +80,19 @@ class RecordingListAdapter(
     private val customFilter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val searchableText = constraint.toString().lowercase(Locale.ROOT)
-            if (searchableText.isEmpty()) {
-                _filteredList = _usersList
+            // Runs on the filter's worker thread: the list shown is swapped in publishResults, on
+            // the main thread.
+            val filteredList = if (searchableText.isEmpty()) {
+                _usersList
             } else {
-                _filteredList = ArrayList<RecordingData>().apply {
+                ArrayList<RecordingData>().apply {
                     this.addAll(_usersList.filter { recordingsList ->
-                        recordingsList.s3URL.lowercase(Locale.ROOT).contains(searchableText)
+                        recordingsList.getDisplayName().lowercase(Locale.ROOT).contains(searchableText)
                     }.toMutableList())
                 }
             }
             val filteredResults = FilterResults().apply {
-                values = _filteredList
+                values = filteredList
             }
             return filteredResults
         }

@@ -80,8 +80,9 @@ class InvitationListAdapter : RecyclerView.Adapter<InvitationListAdapter.ViewHol
         // case-insensitive, with both sides lowercased in Locale.ROOT.
         override fun performFiltering(constraint: CharSequence?): FilterResults? {
             val searchText = constraint.toString().lowercase(Locale.ROOT)
-            // An empty search shows the full list itself, not a copy.
-            _filteredList = if (searchText.isEmpty()) {
+            // An empty search shows the full list itself, not a copy. This runs on the filter's
+            // worker thread: the list shown is swapped in publishResults, on the main thread.
+            val filteredList = if (searchText.isEmpty()) {
                 _usersList
             } else {
                 // All checks are evaluated for every item (non-short-circuit)
@@ -95,7 +96,7 @@ class InvitationListAdapter : RecyclerView.Adapter<InvitationListAdapter.ViewHol
                 ArrayList(resultList)
             }
             val filterResults = FilterResults()
-            filterResults.values = _filteredList
+            filterResults.values = filteredList
             return filterResults
         }
 

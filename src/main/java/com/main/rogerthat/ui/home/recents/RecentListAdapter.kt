@@ -101,9 +101,10 @@ class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.ViewHolder>(), 
                 }
                 filteredUsers = resultList
             }
-            _filteredList = filteredUsers
+            // Runs on the filter's worker thread: the list shown is swapped in publishResults,
+            // on the main thread.
             val filterResults = FilterResults()
-            filterResults.values = _filteredList
+            filterResults.values = filteredUsers
             return filterResults
         }
 

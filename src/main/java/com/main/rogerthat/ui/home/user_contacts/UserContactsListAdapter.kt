@@ -63,13 +63,14 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
     override fun getItemCount(): Int = _filteredList.size
 
     /**
-     * Finds the row by email within the filtered list and copies only first name, last name and
-     * profile. Status and other fields keep their old values.
+     * Finds the contact by email within the full list and copies only first name, last name and
+     * profile. Status and other fields keep their old values. The row is refreshed only when the
+     * filter shows it.
      */
     fun updateItem(data: String) {
         val updatedItem = GsonBuilder().create().fromJson(data, UserContacts::class.java)
 
-        val userContact = _filteredList.find { it.email == updatedItem.email }
+        val userContact = _usersList.find { it.email == updatedItem.email }
         val index = _filteredList.indexOf(userContact)
         Log.d("<>UpdateItem", "updateItem: $index")
         userContact?.apply {
@@ -78,7 +79,7 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
             profile = updatedItem.profile
         }
         // The contact is passed as the change payload.
-        notifyItemChanged(index, userContact)
+        if (index >= 0) notifyItemChanged(index, userContact)
     }
 
     fun setData(data: ArrayList<UserContacts>) {
@@ -134,7 +135,9 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
 
             // An empty query shows every user by pointing at the full list itself rather than a
             // copy.
-            _filteredList = if (query.isEmpty()) {
+            // Runs on the filter's worker thread: the list shown is swapped in publishResults, on
+            // the main thread.
+            val filteredList = if (query.isEmpty()) {
                 _usersList
             } else {
                 // The search is a case-insensitive substring match on email, combined name or
@@ -148,7 +151,7 @@ class UserContactsListAdapter : RecyclerView.Adapter<UserContactsListAdapter.Vie
             }
 
             val filterResults = FilterResults()
-            filterResults.values = _filteredList
+            filterResults.values = filteredList
             return filterResults
         }
 
