@@ -43,8 +43,9 @@ class MainActivity : Hilt_MainActivity() {
         setNavigationGraph()
         updateToolbar()
         // Notification extras are handled only when stored user info exists, so a notification
-        // tapped while logged out just opens the app without routing.
-        if (SharedPreferencesHelper.getInstance().init().userInfo != null) {
+        // tapped while logged out just opens the app without routing. A recreated activity
+        // (rotation, process restore) keeps its launch intent, which was handled already.
+        if (savedInstanceState == null && SharedPreferencesHelper.getInstance().init().userInfo != null) {
             intent?.let {
                 handleNotificationIntent(it)
             }

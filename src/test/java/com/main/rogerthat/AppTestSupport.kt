@@ -219,7 +219,8 @@ fun View.holdDown() {
     advance(1000)
 }
 
-fun View.release() {
+/** The finger lifted, or with ACTION_CANCEL the gesture taken away by the system. */
+fun View.release(action: Int = MotionEvent.ACTION_UP) {
     val now = SystemClock.uptimeMillis()
-    dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width / 2f, height / 2f, 0))
+    dispatchTouchEvent(MotionEvent.obtain(now, now, action, width / 2f, height / 2f, 0))
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.media.AudioManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -23,6 +24,7 @@ import com.main.rogerthat.ui.pushtotalk.PushToTalkViewModel
 import com.main.rogerthat.util.AppUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +87,12 @@ class PushToTalkTest {
             activity.findViewById<View>(R.id.frameSpeakerToggle).performClick()
             assertTrue(speaker)
             assertEquals(R.drawable.ic_speaker_selected, shadowOf(icon.drawable).createdFromResId)
+
+            // a gesture the system cancels ends the call as a lift does
+            button.holdDown()
+            assertEquals("makeCall", runStartedServices().single().action)
+            button.release(MotionEvent.ACTION_CANCEL)
+            assertEquals("hangUpActiveCalls", runStartedServices().single().action)
         }
     }
 
@@ -144,6 +152,11 @@ class PushToTalkTest {
             val info = Gson().fromJson(open.getStringExtra("INTENT_EXTRA_PTT_CALL_INFO"), PTTCallInfo::class.java)
             assertEquals(callId, info.callID)
             assertEquals("Bob", info.displayName)
+
+            // recreated (a rotation), the activity does not open the call again
+            it.recreate()
+            idleUntil()
+            assertNull(shadowOf(app).peekNextStartedActivity())
         }
     }
 

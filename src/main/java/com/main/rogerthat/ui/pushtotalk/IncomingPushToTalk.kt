@@ -195,8 +195,9 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         
                         activity?.performHapticFeedback()
                         
-                        // This flag is what lets the touch listener's ACTION_UP end the call. A
-                        // release after a short tap or a failed long press leaves the call alone.
+                        // This flag is what lets the touch listener's ACTION_UP or ACTION_CANCEL
+                        // end the call. A release after a short tap or a failed long press leaves
+                        // the call alone.
                         isLongPressStarted = true
                         
                         callStatusConnecting()
@@ -226,10 +227,10 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         _binding?.framePushToTalk?.setOnTouchListener { _, motionEvent ->
             
             if (motionEvent != null) {
-                // Only the lift after a started long press hangs up. Returning false below leaves
-                // the event unconsumed, so the view's own long-press detection still sees every
-                // touch.
-                if (motionEvent.action == MotionEvent.ACTION_UP && isLongPressStarted) {
+                // Only the lift (or a cancelled gesture) after a started long press hangs up.
+                // Returning false below leaves the event unconsumed, so the view's own long-press
+                // detection still sees every touch.
+                if ((motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) && isLongPressStarted) {
                     
                     isLongPressStarted = false
                     
@@ -470,8 +471,9 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         SipServiceCommand.acceptIncomingCall(activity?.applicationContext, callId, false)
         
         // The Receiver side always switches to speaker on answering, whatever the toggle showed
-        // before.
+        // before; the toggle then shows the new route.
         activity?.setSpeakerOn()
+        setSpeakerMode()
     }
     
     private fun notifyInvitationReceived(intent: Intent) {
@@ -692,8 +694,8 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
         }
     }
     
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         _binding = null
     }
 }
