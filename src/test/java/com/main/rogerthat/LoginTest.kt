@@ -114,6 +114,13 @@ class LoginTest {
             ShadowSettings.setCanDrawOverlays(false)
             activity.findViewById<android.view.View>(R.id.btnRegisterNow).performClick()
             idleUntil()
+            // back without the permission: the form stays, with the error
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+            idleUntil()
+            assertNull(shadowOf(activity).nextStartedActivity)
+            assertTrue(activity.getString(R.string.str_permission_required) in activity.window.decorView.texts())
+            activity.findViewById<android.view.View>(R.id.btnRegisterNow).performClick()
+            idleUntil()
             val settings = shadowOf(activity).nextStartedActivity
             assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.action)
             assertNull(backend.userIdFor("cara@test.example"))

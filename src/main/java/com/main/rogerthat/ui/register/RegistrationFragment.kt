@@ -289,9 +289,15 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                 if (Settings.canDrawOverlays(getActivity() as Context)) {
                     registerUser()
                 } else {
-                    // If the user returns without granting, the settings screen opens again.
+                    // If the user returns without granting, the form stays with the error shown.
                     // Registration continues only once the overlay permission is granted.
-                    checkSystemAlertWindowPermission()
+                    getActivity()?.let {
+                        AppUtils.showError(
+                            it,
+                            it.findViewById(android.R.id.content),
+                            getString(R.string.str_permission_required)
+                        )
+                    }
                 }
             }
         }
