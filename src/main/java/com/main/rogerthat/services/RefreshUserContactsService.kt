@@ -27,18 +27,19 @@ class RefreshUserContactsService : Hilt_RefreshUserContactsService() {
 
     override fun onStart(intent: Intent?, startId: Int) {
         super.onStart(intent, startId)
-        // Each start request launches another collection; earlier ones keep running until
-        // onDestroy.
-        fetchRecent()
+        // Each start request launches another collection; the service stops itself once the
+        // collection of its latest start has ended.
+        fetchRecent(startId)
     }
 
-    private fun fetchRecent() {
+    private fun fetchRecent(startId: Int) {
         scope.launch {
             userContactsRepository.fetchUsersContacts().collect {
                 // postValue is required because collection runs on an IO thread, not the main
                 // thread.
                 ApplicationClass.instance._userContacts.postValue(it)
             }
+            stopSelf(startId)
         }
     }
 

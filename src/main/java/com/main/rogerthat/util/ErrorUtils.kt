@@ -6,6 +6,7 @@ import com.main.rogerthat.model.Error
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.utils.Event
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import retrofit2.Response
@@ -48,6 +49,8 @@ object ErrorUtils {
                 )
             }
         } catch (e: Throwable) {
+            // A cancelled caller stops here rather than receiving an error result.
+            if (e is CancellationException) throw e
             e.printStackTrace()
             Event(Result.error("Unknown Error", null))
         }

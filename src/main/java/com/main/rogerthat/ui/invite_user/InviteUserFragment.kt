@@ -123,8 +123,8 @@ class InviteUserFragment : Hilt_InviteUserFragment() {
             return false
         }
 
-        // Only emptiness is checked here. Any non-blank text is sent as the email.
-        if (_binding?.edUsername?.text.toString().isEmpty()) {
+        // Only blankness is checked here. Any non-blank text is sent as the email.
+        if (_binding?.edUsername?.text.toString().isBlank()) {
             Toast.makeText(
                 activity,
                 getString(R.string.str_please_enter_email_to_invite_user),

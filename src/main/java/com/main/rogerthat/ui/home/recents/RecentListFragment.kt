@@ -191,4 +191,9 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
         requireView().findViewById<RecyclerView>(R.id.rvRecentList).itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvRecentList).adapter = _recentAdapter
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
 }

@@ -1,6 +1,5 @@
 package com.main.rogerthat.ui.home.recents
 
-import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.main.rogerthat.ApplicationClass
@@ -16,7 +15,7 @@ private const val TAG = "RecentListViewModel"
  * receives them.
  */
 class RecentListViewModel @Inject constructor(private val userContactsRepository: UserContactsRepository): AndroidViewModel(
-    Application()
+    ApplicationClass.getInstance()
 ) {
 
     fun fetchRecentCallList() {
