@@ -291,13 +291,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                 } else {
                     // If the user returns without granting, the form stays with the error shown.
                     // Registration continues only once the overlay permission is granted.
-                    getActivity()?.let {
-                        AppUtils.showError(
-                            it,
-                            it.findViewById(android.R.id.content),
-                            getString(R.string.str_permission_required)
-                        )
-                    }
+                    getActivity()?.showError(getString(R.string.str_permission_required))
                 }
             }
         }
