@@ -5,9 +5,7 @@ package org.pjsip.pjsua2;
  * Stand-in for the pjsua2 SIP engine: a presence state.
  */
 public class PresenceStatus {
-    private final String statusText = "";
-
     public String getStatusText() {
-        return statusText;
+        return "";
     }
 }
