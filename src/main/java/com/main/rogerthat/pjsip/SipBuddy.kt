@@ -15,3 +15,8 @@ class SipBuddy : Buddy() {
         Log.d(TAG, "onBuddyState: ${buddyInfo.presStatus.statusText}")
     }
 }
+
+/**
+ * Internal, so the whole module shares it, not just SipBuddy.
+ */
+internal const val TAG = "SipBuddy"

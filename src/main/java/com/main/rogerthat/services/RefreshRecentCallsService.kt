@@ -54,3 +54,8 @@ class RefreshRecentCallsService : Hilt_RefreshRecentCallsService() {
         job.cancel()
     }
 }
+
+/**
+ * Log tag named after the service; private to this file.
+ */
+private const val TAG = "RefreshRecentCallsService"

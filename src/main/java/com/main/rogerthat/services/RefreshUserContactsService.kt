@@ -51,3 +51,8 @@ class RefreshUserContactsService : Hilt_RefreshUserContactsService() {
         job.cancel()
     }
 }
+
+/**
+ * Log tag named after the service; private to this file.
+ */
+private const val TAG = "RefreshUserContactsService"

@@ -149,3 +149,8 @@ class SendForgotPasswordOTP :
     }
 
 }
+
+/**
+ * Private to this file, so no other file can refer to it.
+ */
+private const val TAG = "SendForgotPasswordOTP"

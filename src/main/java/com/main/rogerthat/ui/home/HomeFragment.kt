@@ -94,3 +94,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         _binding = null
     }
 }
+
+/**
+ * Log tag for this screen, visible only within this file.
+ */
+private const val TAG = "HomeFragment"

@@ -144,3 +144,8 @@ class InviteUserFragment : Hilt_InviteUserFragment() {
     }
 
 }
+
+/**
+ * Tag string matching the fragment's class name, for log output.
+ */
+private const val TAG = "InviteUserFragment"

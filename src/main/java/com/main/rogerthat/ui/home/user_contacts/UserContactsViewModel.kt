@@ -25,3 +25,8 @@ class UserContactsViewModel @Inject constructor(
         }
     }
 }
+
+/**
+ * Private to this file; used as the log tag for the view model.
+ */
+private const val TAG = "UserContactsViewModel"
