@@ -122,7 +122,7 @@ object AppUtils {
         val bos = ByteArrayOutputStream()
         bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos)
         val bb: ByteArray = bos.toByteArray()
-        return Base64.encodeToString(bb, 0)
+        return Base64.encodeToString(bb, Base64.DEFAULT)
     }
 
     fun getRealPath(context: Context, selectedImageUri: Uri): String {

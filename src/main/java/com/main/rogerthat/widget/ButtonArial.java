@@ -40,7 +40,7 @@ public class ButtonArial extends MaterialButton {
 
             try {
                 // Read the bold flag from the XML attributes
-                isBold = a.getBoolean(0, false);
+                isBold = a.getBoolean(R.styleable.ButtonArial_isBold, false);
             } finally {
                 // Recycled in finally so the array is released even if reading throws.
                 a.recycle();

@@ -40,7 +40,7 @@ public class CheckBoxArial extends AppCompatCheckBox {
 
             try {
                 // Read the bold flag from the XML attributes
-                isBold = a.getBoolean(0, false);
+                isBold = a.getBoolean(R.styleable.CheckBoxArial_isBold, false);
             } finally {
                 a.recycle();
             }

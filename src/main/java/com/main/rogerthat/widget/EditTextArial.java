@@ -32,13 +32,13 @@ public class EditTextArial extends AppCompatEditText {
         }
 
         if (!isInEditMode()) {
-            // Index 0 is the bold flag, which is false when the attribute is absent.
+            // The bold flag is false when the attribute is absent.
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EditTextArial,
                     0, 0);
 
             try {
                 // Read the bold flag from the XML attributes
-                isBold = a.getBoolean(0, false);
+                isBold = a.getBoolean(R.styleable.EditTextArial_isBold, false);
             } finally {
                 // Recycled in finally even if reading throws.
                 a.recycle();

@@ -34,7 +34,7 @@ public class TextViewArial extends AppCompatTextView {
 
             try {
                 // Read the bold flag from the XML attributes
-                isBold = a.getBoolean(0, false);
+                isBold = a.getBoolean(R.styleable.TextViewArial_isBold, false);
             } finally {
                 a.recycle();
             }

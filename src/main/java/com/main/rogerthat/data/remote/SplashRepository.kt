@@ -1,5 +1,6 @@
 package com.main.rogerthat.data.remote
 
+import com.main.rogerthat.BuildConfig
 import com.main.rogerthat.model.CheckVersionResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.utils.Event
@@ -18,9 +19,10 @@ class SplashRepository @Inject constructor(
         if (result.status == Result.Status.SUCCESS) {
             try {
                 // Null data, a null version or a failed cast all end in the false branch or the
-                // catch, so any of them means "not latest". The match against 1.0.14 ignores case.
+                // catch, so any of them means "not latest". The match against the version name
+                // ignores case.
                 if ((result.data as CheckVersionResponse?)?.version?.equals(
-                        "1.0.14",
+                        BuildConfig.VERSION_NAME,
                         true
                     ) == true
                 ) {

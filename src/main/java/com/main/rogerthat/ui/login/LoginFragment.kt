@@ -32,6 +32,7 @@ import com.main.rogerthat.util.isNetworkAvailable
 import com.main.rogerthat.util.showError
 import com.main.rogerthat.util.visible
 import dagger.hilt.android.AndroidEntryPoint
+import org.pjsip.pjsua2.pjsip_status_code
 
 /**
  * Log in with email and password, or with a Google account. A successful login registers the SIP
@@ -52,7 +53,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
             intent ?: return
             if (intent.action == BroadcastEventEmitter.getAction(BroadcastEventEmitter.BroadcastAction.REGISTRATION)) {
                 hideLoading()
-                if (intent.getIntExtra("registrationCode", -1) == 200) {
+                if (intent.getIntExtra("registrationCode", -1) == pjsip_status_code.PJSIP_SC_OK) {
                     _sharedViewModel.setToolbarVisibility(true)
                     findNavController().navigate(LoginFragmentDirections.loginFragmentToHomeFragment())
                 } else {

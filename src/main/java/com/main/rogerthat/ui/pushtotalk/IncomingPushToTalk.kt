@@ -44,6 +44,7 @@ import com.main.rogerthat.utils.Utils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.pjsip.pjsua2.pjsip_inv_state
 import java.io.IOException
 
 @AndroidEntryPoint
@@ -538,7 +539,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                     when (state) {
                         
                         // Disconnected
-                        6 -> {
+                        pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED -> {
                             
                             Logger.debug("IncomingPushToTalk", "Call Ended +++++++++++++")
                             
@@ -577,7 +578,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         }
                         
                         // Confirmed
-                        5 -> {
+                        pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED -> {
                             
                             Logger.debug("IncomingPushToTalk", "Call Confirmed  +++++++++++++")
                             Logger.debug("SipServiceBR:", "Call Status code $status")
@@ -585,7 +586,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         }
                         
                         // Early
-                        3 -> {
+                        pjsip_inv_state.PJSIP_INV_STATE_EARLY -> {
                             Logger.debug("IncomingPushToTalk", "Call Ringing +++++++++++++")
                             // Ringing.
                             callStatusConnecting()

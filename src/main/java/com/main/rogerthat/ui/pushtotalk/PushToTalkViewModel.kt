@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.main.rogerthat.BuildConfig
 import com.main.rogerthat.data.remote.PushToTalkRepository
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.model.StartPttResponse
@@ -54,7 +55,7 @@ class PushToTalkViewModel @Inject constructor(
         val from = userData?.userData?.extension ?: ""
         val encodedExtensions = encodeQueryValue(extensions)
         val encodedFrom = encodeQueryValue(from)
-        return "https://backend.example:4000/api/invite?to=$encodedExtensions,$encodedFrom&from=$encodedFrom"
+        return "${BuildConfig.PTT_URL}$encodedExtensions,$encodedFrom&from=$encodedFrom"
     }
 
     private fun encodeQueryValue(value: String): String = URLEncoder.encode(value, "UTF-8")

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.main.rogerthat.BuildConfig
 import com.main.rogerthat.data.remote.UserContactsRepository
 import com.main.rogerthat.model.RecordingResponse
 import com.main.rogerthat.model.RecordingSignedUrlResponse
@@ -27,7 +28,7 @@ class RecordingsViewModel @Inject constructor(
     val getRecordingsSignedResponse : MutableLiveData<Event<Result<RecordingSignedUrlResponse>>> = _getRecordingsSignedResponse
 
     fun getRecordings(userContact: UserContacts) {
-        val recordingURL = "https://backend.example:3000/api/friends/recordings?ofExtension=${userContact.extension}"
+        val recordingURL = "${BuildConfig.BASE_URL}api/friends/recordings?ofExtension=${userContact.extension}"
 
         viewModelScope.launch {
             userContactsRepository.getRecordings(

@@ -276,15 +276,15 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:" + getActivity()?.packageName)
                 )
-                // 101 must match the request code checked in onActivityResult.
-                startActivityForResult(intent, 101)
+                // The request code must match the one checked in onActivityResult.
+                startActivityForResult(intent, ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
             }
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101) {
+        if (requestCode == ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.canDrawOverlays(getActivity() as Context)) {
                     registerUser()

@@ -25,6 +25,7 @@ import com.main.rogerthat.util.isNetworkAvailable
 import com.main.rogerthat.util.showError
 import com.main.rogerthat.util.visible
 import dagger.hilt.android.AndroidEntryPoint
+import org.pjsip.pjsua2.pjsip_status_code
 
 private const val TAG = "ValidateOTPFragment"
 
@@ -56,7 +57,7 @@ class ValidateOTPFragment : Hilt_ValidateOTPFragment(R.layout.fragment_validate_
                             it.getIntExtra("registrationCode", -1)
                         hideLoading()
                         when (registrationCode) {
-                            200 -> {
+                            pjsip_status_code.PJSIP_SC_OK -> {
                                 onLoginSuccess()
                             }
                         }

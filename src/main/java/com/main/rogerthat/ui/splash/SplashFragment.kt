@@ -26,6 +26,7 @@ import com.main.rogerthat.util.visible
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.main.rogerthat.model.Result
+import org.pjsip.pjsua2.pjsip_status_code
 
 class SplashFragment : Fragment(R.layout.fragment_splash) {
 
@@ -122,7 +123,7 @@ class SplashFragment : Fragment(R.layout.fragment_splash) {
                 BroadcastEventEmitter.getAction(BroadcastEventEmitter.BroadcastAction.REGISTRATION) -> {
                     val registrationCode =
                         intent.getIntExtra("registrationCode", -1)
-                    if (registrationCode == 200) {
+                    if (registrationCode == pjsip_status_code.PJSIP_SC_OK) {
                         this@SplashFragment.moveToPushToTalk()
                     } else {
                         activity?.showError(getString(R.string.str_pjsip_login_failed))
