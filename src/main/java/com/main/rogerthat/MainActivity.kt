@@ -81,7 +81,6 @@ class MainActivity : Hilt_MainActivity() {
             _binding?.appbar?.visibility = View.GONE
             delay(1000)
             val navController = findNavController(R.id.nav_host_fragment)
-            val currentFragment = navController.currentDestination?.label
 
             // Show or hide toolbar parts depending on the destination's label
             navController.addOnDestinationChangedListener { controller, destination, _ ->

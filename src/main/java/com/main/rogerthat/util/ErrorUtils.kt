@@ -18,13 +18,11 @@ object ErrorUtils {
         val converter: Converter<ResponseBody, Error> =
             retrofit.responseBodyConverter(Error::class.java, arrayOfNulls<Annotation>(0))
 
-        val error: Error? = try {
+        return try {
             converter.convert(response.errorBody()!!)
         } catch (e: IOException) {
             Error()
         }
-
-        return error
     }
 
     suspend fun <T> getResponse(

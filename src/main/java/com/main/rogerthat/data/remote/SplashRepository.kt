@@ -1,7 +1,6 @@
 package com.main.rogerthat.data.remote
 
 import com.main.rogerthat.BuildConfig
-import com.main.rogerthat.model.CheckVersionResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.utils.Event
 import javax.inject.Inject
@@ -18,10 +17,10 @@ class SplashRepository @Inject constructor(
         val result = loginDataSource.checkVersion().peekContent()
         if (result.status == Result.Status.SUCCESS) {
             try {
-                // Null data, a null version or a failed cast all end in the false branch or the
+                // Null data or a null version ends in the false branch and a failure in the
                 // catch, so any of them means "not latest". The match against the version name
                 // ignores case.
-                if ((result.data as CheckVersionResponse?)?.version?.equals(
+                if (result.data?.version?.equals(
                         BuildConfig.VERSION_NAME,
                         true
                     ) == true

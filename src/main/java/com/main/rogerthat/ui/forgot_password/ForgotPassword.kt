@@ -7,7 +7,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.main.rogerthat.R
 import com.main.rogerthat.databinding.FragmentForgotPasswordBinding
-import com.main.rogerthat.model.ResetPasswordResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.ui.register.RegistrationViewModel
 import com.main.rogerthat.util.AppUtils
@@ -73,7 +72,7 @@ class ForgotPassword : Fragment(R.layout.fragment_forgot_password) {
                             AppUtils.showSuccess(
                                 it,
                                 it.findViewById<View>(android.R.id.content),
-                                (result.data as ResetPasswordResponse?)?.message.orEmpty()
+                                result.data?.message.orEmpty()
                             )
                         }
                         findNavController().navigateUp()

@@ -9,7 +9,6 @@ import androidx.navigation.fragment.findNavController
 import com.main.rogerthat.R
 import com.main.rogerthat.databinding.FragmentSendForgotPasswordOtpBinding
 import com.main.rogerthat.model.Result
-import com.main.rogerthat.model.SendVerificationEmailResponse
 import com.main.rogerthat.ui.register.RegistrationViewModel
 import com.main.rogerthat.util.AppUtils
 import com.main.rogerthat.util.gone
@@ -113,7 +112,7 @@ class SendForgotPasswordOTP :
                                 AppUtils.showSuccess(
                                     it,
                                     it.findViewById(android.R.id.content),
-                                    (sendVerificationEmailResponse.data as SendVerificationEmailResponse?)?.message.orEmpty()
+                                    sendVerificationEmailResponse.data?.message.orEmpty()
                                 )
                             }
                             // The next screen receives the address under the key "email". It is

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import com.main.rogerthat.R
 import com.main.rogerthat.SharedViewModel
 import com.main.rogerthat.databinding.FragmentChangePasswordBinding
-import com.main.rogerthat.model.ChangePasswordResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.util.AppUtils
 import com.main.rogerthat.util.gone
@@ -145,9 +144,8 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
                     hideLoading()
                     val toolbar = activity ?: return@observe
                     val parentView: ViewGroup = toolbar.findViewById(android.R.id.content)
-                    // Falls back to an empty message when data is not a ChangePasswordResponse or
-                    // has no message.
-                    AppUtils.showSuccess(toolbar, parentView, (data.data as? ChangePasswordResponse)?.message ?: "")
+                    // Falls back to an empty message when data is missing or has no message.
+                    AppUtils.showSuccess(toolbar, parentView, data.data?.message ?: "")
                 }
                 Result.Status.ERROR -> {
                     hideLoading()

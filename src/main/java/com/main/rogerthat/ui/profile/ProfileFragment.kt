@@ -18,7 +18,6 @@ import com.main.rogerthat.R
 import com.main.rogerthat.databinding.FragmentProfileBinding
 import com.main.rogerthat.databinding.LayoutImageChooserDialogBinding
 import com.main.rogerthat.databinding.LayoutLogoutConfirmationDialogBinding
-import com.main.rogerthat.model.RegistrationResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.pjsip.SharedPreferencesHelper
 import com.main.rogerthat.util.AppUtils
@@ -184,7 +183,7 @@ class ProfileFragment : Fragment(R.layout.fragment_profile) {
                 Result.Status.LOADING -> showLoading()
                 Result.Status.SUCCESS -> {
                     hideLoading()
-                    AppUtils.showSuccess(activity, parentView, (data.data as? RegistrationResponse)?.message ?: "")
+                    AppUtils.showSuccess(activity, parentView, data.data?.message ?: "")
                 }
                 Result.Status.ERROR -> {
                     hideLoading()

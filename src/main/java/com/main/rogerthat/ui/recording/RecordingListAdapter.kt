@@ -91,10 +91,9 @@ class RecordingListAdapter(
                     }.toMutableList())
                 }
             }
-            val filteredResults = FilterResults().apply {
+            return FilterResults().apply {
                 values = filteredList
             }
-            return filteredResults
         }
 
         @Suppress("UNCHECKED_CAST")

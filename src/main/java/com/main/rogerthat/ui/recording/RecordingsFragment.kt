@@ -549,17 +549,15 @@ class RecordingsFragment : Hilt_RecordingsFragment(R.layout.fragment_recordings)
      * toInt.
      */
     fun timerConversion(value: Long): String {
-        val audioTime: String
         val dur = value.toInt()
         val hrs = dur / 3600000
         val mns = dur / 60000 % 60
         val scs = dur % 60000 / 1000
-        audioTime = if (hrs > 0) {
+        return if (hrs > 0) {
             String.format("%02d:%02d:%02d", hrs, mns, scs)
         } else {
             String.format("%02d:%02d", mns, scs)
         }
-        return audioTime
     }
 
     override fun onDestroy() {

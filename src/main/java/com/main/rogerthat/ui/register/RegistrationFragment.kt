@@ -17,7 +17,6 @@ import com.eazypermissions.dsl.extension.requestPermissions
 import com.main.rogerthat.R
 import com.main.rogerthat.SharedViewModel
 import com.main.rogerthat.databinding.RegistrationFragmentBinding
-import com.main.rogerthat.model.RegistrationResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.util.AppUtils
 import com.main.rogerthat.util.gone
@@ -238,7 +237,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                     }
                     Result.Status.SUCCESS -> {
                         hideLoading()
-                        val response = event.data as? RegistrationResponse
+                        val response = event.data
                         // Falls back to an empty string when the response has no user data.
                         val emailId = response?.registerUserData?.email ?: ""
                         // The password comes from the field, not the response. The field still

@@ -15,10 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.main.rogerthat.ApplicationClass
 import com.main.rogerthat.R
 import com.main.rogerthat.databinding.FragmentInvitationListBinding
-import com.main.rogerthat.model.InviteActionResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.model.Result.Status
-import com.main.rogerthat.model.UserInvitationObj
 import com.main.rogerthat.model.UserInvitations
 import com.main.rogerthat.pjsip.BroadcastEventEmitter
 import com.main.rogerthat.ui.home.user_contacts.UserContactsViewModel
@@ -133,7 +131,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
         ApplicationClass.instance?.getInvitationList()?.observe(viewLifecycleOwner,
             Observer {
                 if (it != null) {
-                    val resource: Result<*>? = it.peekContent() as? Result<*>
+                    val resource = it.peekContent()
                     resource?.let {
                         when (it.status) {
                             Status.LOADING -> {
@@ -141,7 +139,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
                             }
                             Status.SUCCESS -> {
                                 hideLoading()
-                                val invitationList = it.data as? UserInvitationObj
+                                val invitationList = it.data
                                 invitationList ?: return@Observer
                                 // An empty list shows the empty view. A null list takes the else
                                 // branch, so the recycler is shown but keeps its previous data.
@@ -203,7 +201,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
                             AppUtils.showSuccess(
                                 activity,
                                 activity.findViewById(android.R.id.content),
-                                (result.data as? InviteActionResponse)?.message ?: ""
+                                result.data?.message ?: ""
                             )
                         }
                         // After a successful action, the invitations, recent calls and contacts

@@ -9,7 +9,6 @@ import com.google.gson.GsonBuilder
 import com.main.rogerthat.ApplicationClass
 import com.main.rogerthat.R
 import com.main.rogerthat.databinding.FragmentNewInvitationDialogBinding
-import com.main.rogerthat.model.InviteActionResponse
 import com.main.rogerthat.model.NewInvitationResponse
 import com.main.rogerthat.model.Result
 import com.main.rogerthat.ui.invite_user.InviteUserViewModel
@@ -97,7 +96,7 @@ class NewInvitationDialogFragment :
                                 AppUtils.showSuccess(
                                     activity,
                                     activity.findViewById<View>(android.R.id.content),
-                                    (response.data as InviteActionResponse?)?.message ?: ""
+                                    response.data?.message ?: ""
                                 )
                                 // The dialog closes only on success.
                                 dismiss()

@@ -23,7 +23,6 @@ import com.main.rogerthat.SharedViewModel
 import com.main.rogerthat.databinding.FragmentUserContactsBinding
 import com.main.rogerthat.model.PTTSelectedUser
 import com.main.rogerthat.model.Result
-import com.main.rogerthat.model.UserContactObj
 import com.main.rogerthat.model.UserContacts
 import com.main.rogerthat.pjsip.BroadcastEventEmitter
 import com.main.rogerthat.ui.coming_soon.ComingSoonActivity
@@ -216,7 +215,7 @@ class UserContactsFragment : Hilt_UserContactsFragment(R.layout.fragment_user_co
                                 hideLoading()
                                 // A success with null data or a null list hides the spinner and
                                 // leaves the list and empty view as they were.
-                                val data = (resultValue.data as UserContactObj?)?.userContacts ?: return@Observer
+                                val data = resultValue.data?.userContacts ?: return@Observer
                                 if (data.isEmpty()) {
                                     _binding?.tvEmptyView?.visible()
                                     _binding?.rvPTTUserSelection?.gone()
