@@ -147,7 +147,7 @@ class MainActivity : Hilt_MainActivity() {
             if (intent != null) {
                 when (intent.action) {
                     BroadcastEventEmitter.getAction(BroadcastEventEmitter.BroadcastAction.INCOMING_CALL) -> {
-                        val accountName: String = intent.getStringExtra("accountID").orEmpty()
+                        val accountId: String = intent.getStringExtra("accountID").orEmpty()
                         // A missing "callId" extra becomes -1 and is passed on unchanged.
                         val callId: Int = intent.getIntExtra("callId", -1)
                         val displayName: String = intent.getStringExtra("displayName").orEmpty()
@@ -156,7 +156,7 @@ class MainActivity : Hilt_MainActivity() {
                         val remoteUri: String = intent.getStringExtra("remoteUri").orEmpty()
                         val isVideo: Boolean = intent.getBooleanExtra("isVideo", false)
                         onIncomingCall(
-                            accountName,
+                            accountId,
                             callId,
                             displayName,
                             callerImage,
@@ -217,7 +217,7 @@ class MainActivity : Hilt_MainActivity() {
         // broadcast open the same screen.
         when (intent.getStringExtra("type")) {
             "inAppPTTCall" -> {
-                val eventName: String = intent.getStringExtra("accountID").orEmpty()
+                val accountId: String = intent.getStringExtra("accountID").orEmpty()
                 val callId: Int = intent.getIntExtra("callId", -1)
                 val displayName: String = intent.getStringExtra("displayName").orEmpty()
                 val callerImage: String = intent.getStringExtra("callerImage").orEmpty()
@@ -225,7 +225,7 @@ class MainActivity : Hilt_MainActivity() {
                 val remoteUri: String = intent.getStringExtra("remoteUri").orEmpty()
                 val isVideo: Boolean = intent.getBooleanExtra("isVideo", false)
                 onIncomingCall(
-                    eventName,
+                    accountId,
                     callId,
                     displayName,
                     callerImage,

@@ -29,10 +29,10 @@ class RefreshUserContactsService : Hilt_RefreshUserContactsService() {
         super.onStart(intent, startId)
         // Each start request launches another collection; the service stops itself once the
         // collection of its latest start has ended.
-        fetchRecent(startId)
+        fetchContacts(startId)
     }
 
-    private fun fetchRecent(startId: Int) {
+    private fun fetchContacts(startId: Int) {
         scope.launch {
             userContactsRepository.fetchUsersContacts().collect {
                 // postValue is required because collection runs on an IO thread, not the main

@@ -199,10 +199,10 @@ class ApiDataSource @Inject constructor(private val retrofit: Retrofit) {
         )
     }
 
-    suspend fun resetPassword(sendVerificationEmailRequest: ResetPasswordRequest): Event<Result<ResetPasswordResponse>> {
+    suspend fun resetPassword(resetPasswordRequest: ResetPasswordRequest): Event<Result<ResetPasswordResponse>> {
         val service = retrofit.create(RetrofitService::class.java)
         return ErrorUtils.getResponse(
-            { service.resetPassword(sendVerificationEmailRequest) },
+            { service.resetPassword(resetPasswordRequest) },
             "Error while sending verification OTP.",
             retrofit
         )

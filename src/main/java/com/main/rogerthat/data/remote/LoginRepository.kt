@@ -61,13 +61,13 @@ class LoginRepository @Inject constructor(private val loginDataSource: ApiDataSo
             result.let {
 
                 if (it.status == Result.Status.SUCCESS) {
-                    it.data?.let { it1 ->
+                    it.data?.let { loginResponse ->
 
 
                         AppUtils.saveLoginDataToSharedPreferences(
                             result.data?.userData?.email,
                             password,
-                            it1
+                            loginResponse
                         )
                     }
                 }

@@ -68,11 +68,11 @@ class RegistrationRepository @Inject constructor(
         }.flowOn(Dispatchers.IO)
     }
 
-    suspend fun resetPassword(sendVerificationEmailRequest: ResetPasswordRequest): Flow<Event<Result<ResetPasswordResponse>>> {
+    suspend fun resetPassword(resetPasswordRequest: ResetPasswordRequest): Flow<Event<Result<ResetPasswordResponse>>> {
 
         return flow {
             emit(Event(Result.loading(null)))
-            val apiResponse = registrationDataSource.resetPassword(sendVerificationEmailRequest)
+            val apiResponse = registrationDataSource.resetPassword(resetPasswordRequest)
             emit(apiResponse)
         }.flowOn(Dispatchers.IO)
     }

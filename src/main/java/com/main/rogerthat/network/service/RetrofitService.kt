@@ -80,7 +80,7 @@ interface RetrofitService {
     @POST("/api/users/upload")
     suspend fun updateImage(
         @Header("Authorization") auth: String,
-        @Body updateProfileRequest: UpdateImageRequest
+        @Body updateImageRequest: UpdateImageRequest
     ): Response<RegistrationResponse>
 
     /**
@@ -91,7 +91,7 @@ interface RetrofitService {
     suspend fun sendForgotPasswordOTP(@Body sendVerificationEmailRequest: SendVerificationEmailRequest): Response<SendVerificationEmailResponse>
 
     @POST("/api/users/forgot-password-verify")
-    suspend fun resetPassword(@Body sendVerificationEmailRequest: ResetPasswordRequest): Response<ResetPasswordResponse>
+    suspend fun resetPassword(@Body resetPasswordRequest: ResetPasswordRequest): Response<ResetPasswordResponse>
 
     @POST("/api/invite")
     suspend fun inviteUser(

@@ -142,16 +142,16 @@ class ChangePassword : Fragment(R.layout.fragment_change_password) {
                 Result.Status.LOADING -> showLoading()
                 Result.Status.SUCCESS -> {
                     hideLoading()
-                    val toolbar = activity ?: return@observe
-                    val parentView: ViewGroup = toolbar.findViewById(android.R.id.content)
+                    val activity = activity ?: return@observe
+                    val parentView: ViewGroup = activity.findViewById(android.R.id.content)
                     // Falls back to an empty message when data is missing or has no message.
-                    AppUtils.showSuccess(toolbar, parentView, data.data?.message ?: "")
+                    AppUtils.showSuccess(activity, parentView, data.data?.message ?: "")
                 }
                 Result.Status.ERROR -> {
                     hideLoading()
-                    val toolbar = activity ?: return@observe
-                    val parentView: ViewGroup = toolbar.findViewById(android.R.id.content)
-                    AppUtils.showError(toolbar, parentView, data.error?.message ?: "")
+                    val activity = activity ?: return@observe
+                    val parentView: ViewGroup = activity.findViewById(android.R.id.content)
+                    AppUtils.showError(activity, parentView, data.error?.message ?: "")
                 }
                 else -> {}
             }

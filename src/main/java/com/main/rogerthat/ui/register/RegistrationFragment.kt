@@ -107,15 +107,15 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
     private fun validate(): Boolean {
         // Connectivity is checked before the fields. "== false" lets a null activity fall through
         // to the field checks.
-        if (getActivity()?.isNetworkAvailable() == false) {
-            getActivity()?.showError(getString(R.string.str_no_internet))
+        if (activity?.isNetworkAvailable() == false) {
+            activity?.showError(getString(R.string.str_no_internet))
             return false
         }
         // Checks run in screen order and stop at the first empty field, so only one error is shown
         // and that field gets focus. Only emptiness is tested; whitespace counts as filled.
         if (_binding?.edFirstName?.text.toString().isEmpty()) {
             _binding?.edFirstName?.requestFocus()
-            getActivity()?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -127,7 +127,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edLastName?.text.toString().isEmpty()) {
             _binding?.edLastName?.requestFocus()
-            getActivity()?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -139,7 +139,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edEmail?.text.toString().isEmpty()) {
             _binding?.edEmail?.requestFocus()
-            getActivity()?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -151,7 +151,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
 
         if (_binding?.edPassword?.text.toString().isEmpty()) {
             _binding?.edPassword?.requestFocus()
-            getActivity()?.let {
+            activity?.let {
                 AppUtils.showError(
                     it,
                     it.findViewById(android.R.id.content),
@@ -182,7 +182,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                         checkSystemAlertWindowPermission()
                     }
                     is PermissionResult.PermissionDenied -> {
-                        getActivity()?.let {
+                        activity?.let {
                             AppUtils.showError(
                                 it,
                                 it.findViewById(android.R.id.content),
@@ -194,7 +194,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                         hideLoading()
                     }
                     is PermissionResult.PermissionDeniedPermanently -> {
-                        getActivity()?.let {
+                        activity?.let {
                             AppUtils.showError(
                                 it,
                                 it.findViewById(android.R.id.content),
@@ -252,7 +252,7 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
                     }
                     Result.Status.ERROR -> {
                         hideLoading()
-                        getActivity()?.let { activity ->
+                        activity?.let { activity ->
                             AppUtils.showError(
                                 activity,
                                 activity.findViewById(android.R.id.content),
@@ -268,12 +268,12 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
     private fun checkSystemAlertWindowPermission() {
         // Settings.canDrawOverlays exists only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (Settings.canDrawOverlays(getActivity() as Context)) {
+            if (Settings.canDrawOverlays(activity as Context)) {
                 registerUser()
             } else {
                 val intent = Intent(
                     Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                    Uri.parse("package:" + getActivity()?.packageName)
+                    Uri.parse("package:" + activity?.packageName)
                 )
                 // The request code must match the one checked in onActivityResult.
                 startActivityForResult(intent, ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE)
@@ -285,12 +285,12 @@ class RegistrationFragment : Hilt_RegistrationFragment(R.layout.registration_fra
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == ACTION_MANAGE_OVERLAY_PERMISSION_REQUEST_CODE) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (Settings.canDrawOverlays(getActivity() as Context)) {
+                if (Settings.canDrawOverlays(activity as Context)) {
                     registerUser()
                 } else {
                     // If the user returns without granting, the form stays with the error shown.
                     // Registration continues only once the overlay permission is granted.
-                    getActivity()?.showError(getString(R.string.str_permission_required))
+                    activity?.showError(getString(R.string.str_permission_required))
                 }
             }
         }

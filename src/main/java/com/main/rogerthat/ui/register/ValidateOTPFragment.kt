@@ -184,9 +184,9 @@ class ValidateOTPFragment : Hilt_ValidateOTPFragment(R.layout.fragment_validate_
                     }
 
                     Result.Status.SUCCESS -> {
-                        activity?.let { it1 ->
+                        activity?.let { activity ->
                             AppUtils.showSuccess(
-                                it1, it1.findViewById(android.R.id.content), it.data?.message ?: ""
+                                activity, activity.findViewById(android.R.id.content), it.data?.message ?: ""
                             )
                         }
                         // Loading stays visible here. It ends when the REGISTRATION broadcast
@@ -196,9 +196,9 @@ class ValidateOTPFragment : Hilt_ValidateOTPFragment(R.layout.fragment_validate_
 
                     Result.Status.ERROR -> {
                         hideLoading()
-                        activity?.let { it1 ->
+                        activity?.let { activity ->
                             AppUtils.showError(
-                                it1, it1.findViewById(android.R.id.content), it.message ?: ""
+                                activity, activity.findViewById(android.R.id.content), it.message ?: ""
                             )
                         }
                     }
@@ -219,18 +219,18 @@ class ValidateOTPFragment : Hilt_ValidateOTPFragment(R.layout.fragment_validate_
                     // loading ends at once.
                     Result.Status.SUCCESS -> {
                         hideLoading()
-                        activity?.let { it1 ->
+                        activity?.let { activity ->
                             AppUtils.showSuccess(
-                                it1, it1.findViewById(android.R.id.content), it.data?.message ?: ""
+                                activity, activity.findViewById(android.R.id.content), it.data?.message ?: ""
                             )
                         }
                     }
 
                     Result.Status.ERROR -> {
                         hideLoading()
-                        activity?.let { it1 ->
+                        activity?.let { activity ->
                             AppUtils.showError(
-                                it1, it1.findViewById(android.R.id.content), it.message ?: ""
+                                activity, activity.findViewById(android.R.id.content), it.message ?: ""
                             )
                         }
                     }

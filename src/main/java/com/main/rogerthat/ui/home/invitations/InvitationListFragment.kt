@@ -38,7 +38,7 @@ class InvitationListFragment : Hilt_InvitationListFragment(R.layout.fragment_inv
 
     private var _binding: FragmentInvitationListBinding? = null
 
-    private val _pushToTalkViewModel: UserContactsViewModel by viewModels()
+    private val _userContactsViewModel: UserContactsViewModel by viewModels()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentInvitationListBinding.bind(view)

@@ -92,7 +92,7 @@ class NewInvitationDialogFragment :
                             ApplicationClass.getInstance().fetchUserContacts()
                             // If no activity is returned, neither the message nor dismiss runs,
                             // and the dialog stays open.
-                            getActivity()?.let { activity ->
+                            activity?.let { activity ->
                                 AppUtils.showSuccess(
                                     activity,
                                     activity.findViewById<View>(android.R.id.content),
@@ -105,7 +105,7 @@ class NewInvitationDialogFragment :
                         // On error the dialog stays open, so accept or reject can be pressed
                         // again.
                         Result.Status.ERROR -> {
-                            getActivity()?.let { activity ->
+                            activity?.let { activity ->
                                 AppUtils.showError(
                                     activity,
                                     activity.findViewById<View>(android.R.id.content),

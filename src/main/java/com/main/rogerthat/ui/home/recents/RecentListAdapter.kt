@@ -28,9 +28,9 @@ class RecentListAdapter : RecyclerView.Adapter<RecentListAdapter.ViewHolder>(), 
     private var onRecentCallsItemClickListener: OnRecentCallDataItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val inflater =
+        val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_recent_call_list, parent, false)
-        return ViewHolder(inflater)
+        return ViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

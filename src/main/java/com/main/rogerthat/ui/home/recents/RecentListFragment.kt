@@ -50,8 +50,8 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
     private fun fetchRecent() {
         // A null activity makes this comparison false, so the fetch still runs; the error is shown
         // only when the network check returns false.
-        if (getActivity()?.isNetworkAvailable() == false) {
-            getActivity()?.showError(getString(R.string.str_no_internet))
+        if (activity?.isNetworkAvailable() == false) {
+            activity?.showError(getString(R.string.str_no_internet))
         } else {
             // The results are not returned here; they arrive through recentCallList, which
             // initObservers watches.
@@ -71,13 +71,13 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
         requireView().findViewById<AppCompatImageButton>(R.id.imgBtnSearchRecent).setOnClickListener {
             // Whether search is open is read from the button's current icon: the search icon means
             // closed, anything else means open.
-            if (getActivity()?.getDrawable(R.drawable.ic_search)?.constantState == requireView().findViewById<AppCompatImageButton>(R.id.imgBtnSearchRecent).drawable?.constantState) {
+            if (activity?.getDrawable(R.drawable.ic_search)?.constantState == requireView().findViewById<AppCompatImageButton>(R.id.imgBtnSearchRecent).drawable?.constantState) {
                 requireView().findViewById<AppCompatImageButton>(R.id.imgBtnSearchRecent).setImageResource(R.drawable.ic_search_close)
                 requireView().findViewById<TextViewArial>(R.id.tvRecentList).visibility = View.GONE
                 requireView().findViewById<TextViewArial>(R.id.lblSelectRecentUsersToStartPTT).visibility = View.GONE
                 requireView().findViewById<EditTextArial>(R.id.edSearchRecent).visibility = View.VISIBLE
                 requireView().findViewById<EditTextArial>(R.id.edSearchRecent).requestFocus()
-                getActivity()?.showKeyboard()
+                activity?.showKeyboard()
             }
             else {
                 // While search is open, the first tap clears any typed text and a tap with empty
@@ -143,7 +143,7 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
                         hideLoading()
                         _binding?.tvEmptyView?.visible()
                         _binding?.rvRecentList?.gone()
-                        getActivity()?.run {
+                        activity?.run {
                             AppUtils.showError(
                                 this,
                                 findViewById(android.R.id.content),
@@ -179,7 +179,7 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
                     val pttSelectedUser: PTTSelectedUser = PTTSelectedUser(recentCalls.getDisplayName(), recentCalls.getExtension(), recentCalls.getDisplayImage())
                     putString("INTENT_EXTRA_PTT_SELECTED_USER", GsonBuilder().create().toJson(pttSelectedUser))
                 }
-                val intent = Intent(getActivity(), PushToTalkActivity::class.java)
+                val intent = Intent(activity, PushToTalkActivity::class.java)
                     .apply {
                     putExtras(bundle)
                 }
@@ -187,7 +187,7 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.rvRecentList).layoutManager = LinearLayoutManager(getActivity())
+        requireView().findViewById<RecyclerView>(R.id.rvRecentList).layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.rvRecentList).itemAnimator = DefaultItemAnimator()
         requireView().findViewById<RecyclerView>(R.id.rvRecentList).adapter = _recentAdapter
     }
