@@ -27,13 +27,11 @@ class ApplicationClass : Hilt_ApplicationClass() {
     @JvmField
     val _invitationList = MutableLiveData<Event<Result<UserInvitationObj>>>()
 
-    fun get_invitationList() = _invitationList
-
     fun getInvitationList() = _invitationList
 
     override fun onCreate() {
         super.onCreate()
-        app = this
+        instance = this
     }
 
     /** RefreshUserContactsService fetches the contacts and posts them to userContacts. */
@@ -47,12 +45,8 @@ class ApplicationClass : Hilt_ApplicationClass() {
     }
 
     companion object {
-        private lateinit var app: ApplicationClass
-
-        @get:JvmName("instance")
-        val instance: ApplicationClass get() = app
-
         @JvmStatic
-        fun getInstance(): ApplicationClass = app
+        lateinit var instance: ApplicationClass
+            private set
     }
 }

@@ -33,7 +33,7 @@ class PushMessagingService : FirebaseMessagingService() {
             AppUtils.TYPE_USER_UPDATED -> {
                 BroadcastEventEmitter(applicationContext)
                     .pushMessage(BroadcastEventEmitter.BroadcastAction.ACTION_USER_INFO_UPDATED, type, senderDetails)
-                ApplicationClass.getInstance().fetchUserContacts()
+                ApplicationClass.instance.fetchUserContacts()
             }
         }
     }

@@ -43,7 +43,7 @@ class InviteUserViewModel @Inject constructor(private val inviteUserRepository: 
             inviteUserRepository.fetchInvitations().collect {
                 // The list goes to app-wide LiveData, not this ViewModel, so any screen observing
                 // it receives the update.
-                ApplicationClass.getInstance().get_invitationList().value = it
+                ApplicationClass.instance._invitationList.value = it
             }
         }
     }

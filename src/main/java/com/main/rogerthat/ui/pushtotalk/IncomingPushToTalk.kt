@@ -119,7 +119,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
     }
     
     private fun setupUserInfo() {
-        ApplicationClass.getInstance().fetchRecentCalls()
+        ApplicationClass.instance.fetchRecentCalls()
         
         // Every refresh first drops to the idle look, so a screen reused after a hang-up or role
         // change never keeps the previous connected or connecting frames.

@@ -63,7 +63,7 @@ class NewInvitationAcceptedDialogFragment :
     private fun initClickListener() {
         _binding?.btnAccept?.onThrottledClick {
             // Only accept refetches contacts. Closing just dismisses.
-            ApplicationClass.getInstance().fetchUserContacts()
+            ApplicationClass.instance.fetchUserContacts()
             dismiss()
         }
         _binding?.frameClose?.onThrottledClick {

@@ -89,7 +89,7 @@ class NewInvitationDialogFragment :
                 event.contentIfNotHandled?.let { response ->
                     when (response.status) {
                         Result.Status.SUCCESS -> {
-                            ApplicationClass.getInstance().fetchUserContacts()
+                            ApplicationClass.instance.fetchUserContacts()
                             // If no activity is returned, neither the message nor dismiss runs,
                             // and the dialog stays open.
                             activity?.let { activity ->

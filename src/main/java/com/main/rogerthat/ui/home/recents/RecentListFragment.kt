@@ -55,7 +55,7 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
         } else {
             // The results are not returned here; they arrive through recentCallList, which
             // initObservers watches.
-            ApplicationClass.getInstance().fetchRecentCalls()
+            ApplicationClass.instance.fetchRecentCalls()
         }
     }
 
@@ -118,7 +118,7 @@ class RecentListFragment: Hilt_RecentListFragment(R.layout.fragment_recent_list)
     private fun initObservers() {
         // Tied to viewLifecycleOwner, so updates stop when this view is destroyed while the
         // fragment lives on.
-        ApplicationClass.getInstance()?.recentCallList?.observe(viewLifecycleOwner) {
+        ApplicationClass.instance?.recentCallList?.observe(viewLifecycleOwner) {
             it?.peekContent()?.let { result ->
                 when (result.status) {
                     Result.Status.SUCCESS -> {

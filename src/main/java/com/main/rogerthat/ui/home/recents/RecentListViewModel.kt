@@ -15,7 +15,7 @@ private const val TAG = "RecentListViewModel"
  * receives them.
  */
 class RecentListViewModel @Inject constructor(private val userContactsRepository: UserContactsRepository): AndroidViewModel(
-    ApplicationClass.getInstance()
+    ApplicationClass.instance
 ) {
 
     fun fetchRecentCallList() {
@@ -23,7 +23,7 @@ class RecentListViewModel @Inject constructor(private val userContactsRepository
             userContactsRepository.fetchRecentCallList().collect {
                 // Each emission replaces the shared value. viewModelScope runs on the main thread,
                 // so value can be set directly.
-                ApplicationClass.getInstance()._recentCallList.value = it
+                ApplicationClass.instance._recentCallList.value = it
             }
         }
     }
