@@ -541,7 +541,7 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         // Disconnected
                         pjsip_inv_state.PJSIP_INV_STATE_DISCONNECTED -> {
                             
-                            Logger.debug("IncomingPushToTalk", "Call Ended +++++++++++++")
+                            Logger.debug(TAG, "Call Ended +++++++++++++")
                             
                             callStatusIdeal()
                             
@@ -580,14 +580,14 @@ class IncomingPushToTalk : Hilt_IncomingPushToTalk(R.layout.fragment_incoming_pu
                         // Confirmed
                         pjsip_inv_state.PJSIP_INV_STATE_CONFIRMED -> {
                             
-                            Logger.debug("IncomingPushToTalk", "Call Confirmed  +++++++++++++")
+                            Logger.debug(TAG, "Call Confirmed  +++++++++++++")
                             Logger.debug("SipServiceBR:", "Call Status code $status")
                             callStatusConnected()
                         }
                         
                         // Early
                         pjsip_inv_state.PJSIP_INV_STATE_EARLY -> {
-                            Logger.debug("IncomingPushToTalk", "Call Ringing +++++++++++++")
+                            Logger.debug(TAG, "Call Ringing +++++++++++++")
                             // Ringing.
                             callStatusConnecting()
                         }
