@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** Jobs 7, 8 and 17: the contacts and recent calls tabs of home and the services that fill them. */
+/** The contacts and recent calls tabs of home and the services that fill them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

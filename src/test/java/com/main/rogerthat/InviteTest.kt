@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 9, 10 and 11: the invitations tab, inviting a user, invitation dialogs. */
+/** The invitations tab, inviting a user, invitation dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class InviteTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 
-/** Jobs 2 to 6: log in, Google sign-in, register, verify by OTP, forgot password. */
+/** Log in, Google sign-in, register, verify by OTP, forgot password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

@@ -22,7 +22,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 12 and 13: the profile screen, and changing the password from it. */
+/** The profile screen, and changing the password from it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 18: push messages reach the open screens and the notification shade. */
+/** Push messages reach the open screens and the notification shade. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
 

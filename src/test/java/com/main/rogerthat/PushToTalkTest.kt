@@ -32,7 +32,7 @@ import org.pjsip.pjsua2.Endpoint
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 14 (caller) and 15 (receiver): push to talk over the SIP service. */
+/** Push to talk, as caller and as receiver, over the SIP service. */
 @RunWith(RobolectricTestRunner::class)
 class PushToTalkTest {
 

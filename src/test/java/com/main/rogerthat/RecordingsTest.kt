@@ -41,7 +41,7 @@ class SpeedShadowMediaPlayer : ShadowMediaPlayer() {
     }
 }
 
-/** Job 16: a contact's recordings, played from signed URLs. */
+/** A contact's recordings, played from signed URLs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SpeedShadowMediaPlayer::class])
 class RecordingsTest {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the app starts, checks its version with the backend and moves on. */
+/** The app starts, checks its version with the backend and moves on. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1 with a stored user: the SIP account registers before home opens. */
+/** Start with a stored user: the SIP account registers before home opens. */
 @RunWith(RobolectricTestRunner::class)
 class StoredUserStartTest {
 
