@@ -154,9 +154,10 @@ public final class BackendStub {
     public static BackendStub start(int apiPort, int pttPort) throws IOException {
         BackendStub stub = new BackendStub();
         stub.random.nextBytes(stub.signingKey);
-        stub.api = stub.listen(apiPort, false);
+        SSLContext ssl = sslContext();
+        stub.api = stub.listen(apiPort, false, ssl);
         try {
-            stub.ptt = stub.listen(pttPort, true);
+            stub.ptt = stub.listen(pttPort, true, ssl);
         } catch (IOException e) {
             stub.api.stop(0);
             throw e;
@@ -241,9 +242,9 @@ public final class BackendStub {
 
     // ---------------------------------------------------------------- HTTP plumbing
 
-    private HttpServer listen(int port, boolean pttPort) throws IOException {
+    private HttpServer listen(int port, boolean pttPort, SSLContext ssl) throws IOException {
         HttpsServer server = HttpsServer.create(new InetSocketAddress(listenAddress(), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", ex -> handle(ex, pttPort));
         server.start();
         return server;
